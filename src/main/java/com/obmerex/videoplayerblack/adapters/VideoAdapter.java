@@ -1,0 +1,150 @@
+package com.obmerex.videoplayerblack.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.b.a.f;
+import b.b.a.j;
+
+import com.obmerex.videoplayerblack.R;
+import com.obmerex.videoplayerblack.e.VideoItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Lists videos with their thumbnails and a multi-selection keyed by position. The VideoItem
+ * getters are used under other names: getMimeType gives the title, getPath gives the duration text
+ * and getTitle gives the file used to load the thumbnail.
+ */
+public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
+
+    private List<VideoItem> videos;
+    private Context context;
+    /**
+     * The keys are positions. removeItem does not adjust them.
+     */
+    private SparseBooleanArray selectedItems = new SparseBooleanArray();
+
+    public VideoAdapter(Context context, List<VideoItem> videos) {
+        this.context = context;
+        this.videos = videos;
+    }
+
+    public void removeItem(int position) {
+        videos.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    @Override
+    public void onViewRecycled(VideoViewHolder holder) {
+        super.onViewRecycled(holder);
+    }
+
+    @Override
+    public void onBindViewHolder(final VideoViewHolder videoViewHolder, int i) {
+        VideoItem video = videos.get(i);
+
+        Random rnd = new Random();
+        // A random integer from 10 to 60 inclusive, drawn again on every bind, so a placeholder
+        // duration can change when the row is rebound.
+        int random = rnd.nextInt((60 - 10) + 1) + 10;
+        
+        // A non-null getPath is taken to mean that real metadata is present.
+        boolean hasVideoInfoObject = video.getPath() != null;
+
+        if (hasVideoInfoObject) //read data from video object.
+        {
+            videoViewHolder.titleView.setText(video.getMimeType());
+            videoViewHolder.durationView.setText(video.getPath());
+            videoViewHolder.resolutionView.setText(video.getResolution());
+        } else { // no video info: show placeholder values
+
+            // Both branches set the same text, so a null resolution makes no difference here.
+            if (video.getResolution() == null) {
+                videoViewHolder.titleView.setText(video.getMimeType());
+                videoViewHolder.durationView.setText(random + "s");
+            } else {
+                videoViewHolder.titleView.setText(video.getMimeType());
+                videoViewHolder.durationView.setText(random + "s");
+            }
+
+            videoViewHolder.resolutionView.setText("1280x720");
+        }
+
+
+        // The thumbnail is loaded from the video file with a default drawable as the placeholder.
+        // It is bound to thumbView, which is reused when the view holder is recycled.
+        f request = j.b(context).a(video.getTitle());
+        request.b_5(R.drawable.default_video);
+        request.a(videoViewHolder.thumbView);
+
+        // The background is always set, selected or not, so recycled rows do not keep a stale
+        // highlight.
+        boolean isSelected = selectedItems.get(i, false);
+        videoViewHolder.layout.setBackgroundResource(isSelected ? R.drawable.selected_item : R.color.colorWhite);
+    }
+
+    public void clearSelection() {
+        selectedItems.clear();
+        notifyDataSetChanged();
+    }
+
+    public void toggleSelection(int position) {
+        if (selectedItems.get(position, false))
+            selectedItems.delete(position);
+        else
+            selectedItems.put(position, true);
+        notifyItemChanged(position);
+    }
+
+    public int selectedCount() {
+        return selectedItems.size();
+    }
+
+    public List<Integer> getSelectedItems() {
+        List<Integer> items = new ArrayList<>(selectedItems.size());
+        // The keys come out in ascending position order.
+        for (int i = 0; i < selectedItems.size(); ++i)
+            items.add(selectedItems.keyAt(i));
+        return items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return videos.size();
+    }
+
+    @Override
+    public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new VideoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.video_item, viewGroup, false));
+    }
+
+    static class VideoViewHolder extends RecyclerView.ViewHolder {
+
+        ImageView thumbView;
+        TextView titleView, durationView, resolutionView;
+        LinearLayout layout;
+
+        public VideoViewHolder(View itemView) {
+            super(itemView);
+            layout = (LinearLayout) itemView.findViewById(R.id.video_item_layout);
+            LinearLayout sun = (LinearLayout) itemView.findViewById(R.id.sun);
+            titleView = (TextView) itemView.findViewById(R.id.tv_title);
+            durationView = (TextView) itemView.findViewById(R.id.tv_duration);
+            resolutionView = (TextView) itemView.findViewById(R.id.tv_resolution);
+            ImageView imageMenu = (ImageView) itemView.findViewById(R.id.im_menu);
+            CardView cardView = (CardView) itemView.findViewById(R.id.card_layout);
+            thumbView = (ImageView) itemView.findViewById(R.id.iv_video_thumb);
+        }
+    }
+}

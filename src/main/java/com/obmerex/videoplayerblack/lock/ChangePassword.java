@@ -1,0 +1,430 @@
+package com.obmerex.videoplayerblack.lock;
+
+import android.content.ComponentCallbacks2;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.e.a.u;
+
+import com.obmerex.videoplayerblack.R;
+import com.obmerex.videoplayerblack.activities.MainActivity;
+
+import java.text.DecimalFormat;
+
+/**
+ * Implements password-function
+ */
+public class ChangePassword extends AppCompatActivity {
+
+    private EditText passwordField;
+    private TextView infoText;
+
+    private TextView zeroKey, doubleZeroKey, oneKey, twoKey, threeKey, fourKey, fiveKey, sixKey, sevenKey, eightKey, nineKey, clearKey, equalsKey;
+
+    private ImageView minusKey, dotKey, backspaceKey, divideKey, addKey,multiplyKey;
+
+    private double firstOperand = Double.NaN;
+    private double secondOperand;
+    private char pendingOperator;
+    private DecimalFormat formatter;
+    private String firstPassword;
+    private TextView titleText;
+    private String TAG="ChangePassword";
+
+    public void onInputUpdated() {
+    }
+
+    private void showAlert(String msg) {
+        b.e.a.b_2 builder = b.e.a.a_2.a(this);
+        builder.a(new u(R.layout.password_set_alert_layout));
+        builder.a(false);
+        final b.e.a.a_2 dialog = builder.a();
+        dialog.d();
+        Button btnOkay = (Button) dialog.a(R.id.btnOkay);
+        btnOkay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.a();
+
+            }
+        });
+        TextView msgTxt = ((TextView) dialog.a(R.id.tvMsg));
+        msgTxt.setText(msg);
+    }
+
+    /**
+     * Sets the password value set by the user
+     *
+     * @param firstPassword
+     */
+    private void setFirstPassword(String firstPassword) {
+        this.firstPassword = firstPassword;
+    }
+
+    /**
+     * Calculates the entered value like a simple calculator
+     */
+    private void computeResult() {
+        // do the math
+        if (Double.isNaN(firstOperand)) {
+            try {
+                firstOperand = Double.parseDouble(passwordField.getText().toString());
+            } catch (Exception e) {
+
+            }
+
+
+        } else {
+            if (secondOperand == 0) {
+                secondOperand = Double.parseDouble("0.0");
+            }
+            try {
+                secondOperand = Double.parseDouble(passwordField.getText()
+                        .toString());
+                passwordField.setText(null);
+            } catch (NumberFormatException e) {
+                secondOperand = 0;
+            }
+            if (pendingOperator == '+') {
+                firstOperand += secondOperand;
+            } else if (pendingOperator == '-') {
+                firstOperand -= secondOperand;
+            } else if (pendingOperator == '*') {
+                firstOperand *= secondOperand;
+            } else if (pendingOperator == '/') {
+                firstOperand /= secondOperand;
+            }
+        }
+    }
+
+    /**
+     * Retrieves first set password
+     *
+     * @return String firstPassword
+     */
+    private String getFirstPassword() {
+        return firstPassword;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+        formatter = new DecimalFormat("#.##########");
+        setContentView(R.layout.first_activity);
+        LockPrefs.getStoredValue(this, "password");
+        String msg = "Please set password";
+
+        if (!LockPrefs.getStoredValue(this, "password").equals("")) {
+            msg = "Setup New password";
+        }
+        showAlert(msg);
+
+        passwordField = (EditText) findViewById(R.id.editText);
+
+        infoText = (TextView) findViewById(R.id.infoTextView);
+
+        dotKey = (ImageView) findViewById(R.id.tv_Dot);
+
+        // numbers
+        zeroKey = (TextView) findViewById(R.id.tv_Zero);
+        doubleZeroKey = (TextView) findViewById(R.id.tv_Doublezero);
+        oneKey = (TextView) findViewById(R.id.tv_One);
+        twoKey = (TextView) findViewById(R.id.tv_Two);
+        threeKey = (TextView) findViewById(R.id.tv_Three);
+        fourKey = (TextView) findViewById(R.id.tv_Foure);
+        fiveKey = (TextView) findViewById(R.id.tv_Five);
+        sixKey = (TextView) findViewById(R.id.tv_Six);
+        sevenKey = (TextView) findViewById(R.id.tv_Seven);
+        eightKey = (TextView) findViewById(R.id.tv_Eight);
+        nineKey = (TextView) findViewById(R.id.tv_Nine);
+
+        addKey = (ImageView) findViewById(R.id.iv_Add);
+        minusKey = (ImageView) findViewById(R.id.iv_Minuse);
+        multiplyKey = (ImageView) findViewById(R.id.iv_Multiplication);
+        divideKey = (ImageView) findViewById(R.id.iv_Division);
+        backspaceKey = (ImageView) findViewById(R.id.iv_clear);
+        equalsKey = (TextView) findViewById(R.id.iv_Equal);
+        clearKey = (TextView) findViewById(R.id.tv_Clear);
+
+        titleText = (TextView) findViewById(R.id.title);
+
+        dotKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                passwordField.setText(passwordField.getText() + ".");
+            }
+        });
+
+        zeroKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                passwordField.setText(passwordField.getText() + "0");
+                onInputUpdated();
+            }
+        });
+
+        doubleZeroKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                passwordField.setText(passwordField.getText() + "00");
+            }
+        });
+
+        oneKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                passwordField.setText(passwordField.getText() + "1");
+                onInputUpdated();
+            }
+        });
+
+        twoKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                passwordField.setText(passwordField.getText() + "2");
+                onInputUpdated();
+            }
+        });
+
+        threeKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                passwordField.setText(passwordField.getText() + "3");
+                onInputUpdated();
+            }
+        });
+
+        fourKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                passwordField.setText(passwordField.getText() + "4");
+                onInputUpdated();
+            }
+        });
+
+        fiveKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                passwordField.setText(passwordField.getText() + "5");
+                onInputUpdated();
+            }
+        });
+        sixKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                passwordField.setText(passwordField.getText() + "6");
+                onInputUpdated();
+            }
+        });
+        sevenKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                passwordField.setText(passwordField.getText() + "7");
+                onInputUpdated();
+            }
+        });
+        eightKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                passwordField.setText(passwordField.getText() + "8");
+                onInputUpdated();
+            }
+        });
+
+        nineKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                passwordField.setText(passwordField.getText() + "9");
+                onInputUpdated();
+            }
+        });
+
+        addKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                computeResult();
+                pendingOperator = '+';
+                infoText.setText(formatter.format(firstOperand) + "+");
+                passwordField.setText(null);
+
+            }
+        });
+
+        minusKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                computeResult();
+                pendingOperator = '-';
+                infoText.setText(formatter.format(firstOperand) + "-");
+                passwordField.setText(null);
+
+            }
+        });
+        multiplyKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                computeResult();
+                pendingOperator = '*';
+                infoText.setText(formatter.format(firstOperand) + "*");
+                passwordField.setText(null);
+
+            }
+        });
+
+        divideKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                computeResult();
+                pendingOperator = '/';
+                infoText.setText(formatter.format(firstOperand) + "/");
+                passwordField.setText(null);
+
+            }
+        });
+
+        /**
+         * On Click Submitt
+         */
+        equalsKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+
+                if (passwordField.length() != 4) {
+                    showAlert("Password length must be 4");
+                } else {
+                    if (getFirstPassword() == null) {
+                        b.e.a.b_2 builder = b.e.a.a_2.a(ChangePassword.this);
+                        builder.a(new u(R.layout.password_set_alert_layout));
+                        builder.a(false);
+                        final b.e.a.a_2 dialog = builder.a();
+                        dialog.d();
+                        Button btnOkay = (Button) dialog.a(R.id.btnOkay);
+                        btnOkay.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                setFirstPassword(passwordField.getText().toString());
+                                passwordField.setText("");
+                                infoText.setText("");
+                                dialog.a();
+
+                            }
+                        });
+                        TextView msgTxt = ((TextView) dialog.a(R.id.tvMsg));
+                        msgTxt.setText(" Enter your password again and press '=' to confirm and Enter into Locker.");
+                    } else {
+
+                        computeResult();
+                        if (getFirstPassword().equals(passwordField.getText().toString()) || getFirstPassword().equals(formatter.format(firstOperand))) {
+                            LockPrefs.storeValue(ChangePassword.this, "password", passwordField.getText().toString());
+                            showAlert("Password change");
+                        } else {
+                            showAlert("Password does not match try again!");
+                        }
+                    }
+                }
+                Log.d(TAG,"new pass");
+                computeResult();
+
+
+
+                if (LockPrefs.getStoredValue(ChangePassword.this, "password").equals(formatter.format(firstOperand))) {
+                    if (LockPrefs.getStoredValue(ChangePassword.this, "SecurityAnswer").equals("")) {
+                        startActivity(new Intent(ChangePassword.this, MainActivity.class));
+                    }
+                    finish();
+                } else {
+                    infoText.setText(formatter.format(firstOperand));
+                    firstOperand = Double.NaN;
+                    pendingOperator = '0';
+                }
+
+            }
+        });
+        clearKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if((passwordField.getText().length() > 0)){
+                    CharSequence name = passwordField.getText();
+                    passwordField.setText(name.subSequence(0, name.length()-1));
+                }
+                else {
+                    firstOperand = Double.NaN;
+                    secondOperand = Double.NaN;
+                    passwordField.setText("");
+                    infoText.setText("");
+                    onInputUpdated();
+                }
+            }
+        });
+
+        backspaceKey.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if((passwordField.getText().length() > 0)){
+                    CharSequence name = passwordField.getText();
+                    passwordField.setText(name.subSequence(0, name.length()-1));
+                }
+                onInputUpdated();
+            }
+        });
+
+
+        EditText inputPassword = (EditText) findViewById(R.id.editText);
+        inputPassword.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                if (passwordField.length() > 4) {
+                    showAlert("Password length must be 4");
+                    passwordField.setText("");
+                } else if (passwordField.length() == 4) {
+
+                    if (getFirstPassword() != null) {
+                        if (getFirstPassword().equals(passwordField.getText().toString()) || getFirstPassword().equals(formatter.format(firstOperand))) {
+                            LockPrefs.storeValue(ChangePassword.this, "password", passwordField.getText().toString());
+                            Toast.makeText(ChangePassword.this, "Change Password Sucessfully", Toast.LENGTH_SHORT).show();
+                        } else {
+                            showAlert("Password does not match try again!");
+                        }
+                    } else {
+
+                        setFirstPassword(passwordField.getText().toString());
+                        passwordField.setText("");
+                        infoText.setText("");
+                        titleText.setText("Confirm Password");
+                    }
+                }
+                Log.d(TAG,"new pass");
+                computeResult();
+
+
+
+                if (LockPrefs.getStoredValue(ChangePassword.this, "password").equals(formatter.format(firstOperand))) {
+                    if (LockPrefs.getStoredValue(ChangePassword.this, "SecurityAnswer").equals("")) {
+                        startActivity(new Intent(ChangePassword.this, MainActivity.class));
+                    }
+                    finish();
+                } else {
+                    infoText.setText(formatter.format(firstOperand));
+                    firstOperand = Double.NaN;
+                    pendingOperator = '0';
+                }
+            }
+        });
+
+
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+    }
+
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+
+        if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
+            finish();
+    }
+}

@@ -1,0 +1,42 @@
+package com.obmerex.videoplayerblack.status;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.obmerex.videoplayerblack.R;
+
+/**
+ * Binder for the five image buttons of one status row.
+ */
+public class VideoAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private VideoAdapter.ViewHolder target;
+
+  public VideoAdapter$ViewHolder_ViewBinding(VideoAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.mIStatusIvLogo = a_2.b(source, R.id.iStatus_ivLogo, "field 'mIStatusIvLogo'", ImageView.class);
+    target.mIStatusIvShare = a_2.b(source, R.id.iStatus_ivShare, "field 'mIStatusIvShare'", ImageView.class);
+    target.mIStatusIvWhatsapp = a_2.b(source, R.id.iStatus_ivWhatsapp, "field 'mIStatusIvWhatsapp'", ImageView.class);
+    target.mIStatusIvSave = a_2.b(source, R.id.iStatus_ivSave, "field 'mIStatusIvSave'", ImageView.class);
+    target.mIStatusIvPlay = a_2.b(source, R.id.iStatus_ivPlay, "field 'mIStatusIvPlay'", ImageView.class);
+  }
+
+  @Override
+  public void a() {
+    VideoAdapter.ViewHolder target = this.target;
+    // A second unbind throws rather than being ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // The button fields are nulled so the row drops its view references once the binding is
+    // cleared.
+    target.mIStatusIvLogo = null;
+    target.mIStatusIvShare = null;
+    target.mIStatusIvWhatsapp = null;
+    target.mIStatusIvSave = null;
+    target.mIStatusIvPlay = null;
+  }
+}

@@ -1,0 +1,8 @@
+package com.obmerex.videoplayerblack.videos;
+
+/**
+ * Declares no methods; implementing it adds no behaviour.
+ */
+public interface FolderCallback {
+
+}
