@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.nulldreams.media.service.PlayService;
 import com.obmerex.videoplayerblack.R;
-import com.obmerex.videoplayerblack.Utils.DimensionUtils;
+import com.obmerex.videoplayerblack.Utils.DisplayUtils;
 import com.obmerex.videoplayerblack.Utils.FileUriUtils;
 import com.obmerex.videoplayerblack.Utils.MediaUtils;
 import com.obmerex.videoplayerblack.Utils.PlayerControl;
@@ -33,6 +33,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import media.music.player.state.MusicManager;
 
 /**
  * Full-screen player for one video or for a list passed in the "video_info" bundle. It acts as its
@@ -74,7 +76,7 @@ public class VideoPlayerActivity extends Activity implements
 			if (PlayService.e.isPlaying()){
 				// The flag is set only when background playback was actually running and was
 				// paused here.
-				b.d.b.a.a_2.x = true;
+				MusicManager.musicEnabled = true;
 				PlayService.e.pause();
 			}
 		} catch (NullPointerException e) {
@@ -120,7 +122,7 @@ public class VideoPlayerActivity extends Activity implements
 			@Override
 			public void onClick(View v) {
 				try {
-					controller.toggleControls();
+					controller.refreshControls();
 				} catch (NullPointerException e) {
 					e.printStackTrace();
 				}
@@ -181,9 +183,8 @@ public class VideoPlayerActivity extends Activity implements
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 		mediaPlayer.start();
-		// This relies on controller already being built. startPlayback builds it before prepare
-		// returns control.
-		controller.onVideoPrepared();
+		// The prepared event comes after startPlayback has returned, so the controller is built.
+		controller.updatePlayPauseIcon();
 	}
 
 	public void saveScreenshot(Bitmap bitmap) {
@@ -287,11 +288,10 @@ public class VideoPlayerActivity extends Activity implements
 			loadingView.setVisibility(View.VISIBLE);
 			try {
 				mediaPlayer.setDataSource(VideoPlayerActivity.this, currentUri);
-				// prepare() is synchronous. The prepared listener is set afterwards, so the order
-				// of these calls matters: onPrepared only fires if the listener registration still
-				// comes before preparation completes.
-				mediaPlayer.prepare();
+				// prepare() is synchronous and posts the prepared event, which onPrepared receives
+				// once this method has returned. The listener is set before prepare().
 				mediaPlayer.setOnPreparedListener(VideoPlayerActivity.this);
+				mediaPlayer.prepare();
 				mediaPlayer.setOnCompletionListener(this);
 				mediaPlayer.setDisplay(surfaceView.getHolder());
 			} catch (IllegalArgumentException e) {
@@ -311,20 +311,20 @@ public class VideoPlayerActivity extends Activity implements
 		loadingView.setVisibility(View.VISIBLE);
 		try {
 			mediaPlayer.setDataSource(VideoPlayerActivity.this, currentUri);
-			mediaPlayer.prepare();
 			mediaPlayer.setOnPreparedListener(VideoPlayerActivity.this);
+			mediaPlayer.prepare();
 			mediaPlayer.setOnCompletionListener(this);
 			mediaPlayer.setDisplay(surfaceView.getHolder());
 			PlaybackController.PlaybackControllerBuilder builder = new PlaybackController.PlaybackControllerBuilder(
 					VideoPlayerActivity.this, VideoPlayerActivity.this);
 			builder.setTitle(videoTitle);
 			builder.setSurfaceView(surfaceView);
-			builder.setVolumeGestureEnabled(true);
-			builder.setBrightnessGestureEnabled(true);
-			builder.setSeekGestureEnabled(true);
+			builder.setAllowVolume(true);
+			builder.setAllowBrightness(true);
+			builder.setAllowSeek(true);
 
 			controller = builder
-					.build((ViewGroup) findViewById(R.id.videoSurfaceContainer));
+					.create((ViewGroup) findViewById(R.id.videoSurfaceContainer));
 
 		} catch (IllegalArgumentException | IllegalStateException e) {
 		} catch (NullPointerException e) {
@@ -355,8 +355,8 @@ public class VideoPlayerActivity extends Activity implements
 	@Override
 	public void changeScaleMode(String resizeMode) {
 		this.scaleMode = resizeMode;
-		int deviceWidth = DimensionUtils.getScreenWidth(this, "pixel");
-		int deviceHeight = DimensionUtils.getScreenHeight(this, "pixel");
+		int deviceWidth = DisplayUtils.getScreenWidth(this, "pixel");
+		int deviceHeight = DisplayUtils.getScreenHeight(this, "pixel");
 		// The screen size is used here instead of the container size. Before onPrepared the video
 		// dimensions are 0.
 		surfaceView.adjustSize(deviceWidth, deviceHeight, videoWidth, videoHeight,
@@ -422,7 +422,7 @@ public class VideoPlayerActivity extends Activity implements
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		completed = true;
-		controller.onPlaybackComplete();
+		controller.resetProgress();
 	}
 
 	@Override
@@ -433,7 +433,7 @@ public class VideoPlayerActivity extends Activity implements
 			surfaceView.adjustZoom(mediaPlayer.getVideoWidth(),
 					mediaPlayer.getVideoHeight(), mediaPlayer.getVideoWidth(),
 					mediaPlayer.getVideoHeight(), this.scaleMode, scaleMode);
-			controller.setZoomText(surfaceView.getZoomPercentage() + "%");
+			controller.showInfo(surfaceView.getZoomPercentage() + "%");
 		}
 	}
 
@@ -441,8 +441,8 @@ public class VideoPlayerActivity extends Activity implements
 	public void onConfigurationChanged(Configuration newConfiguration) {
 		super.onConfigurationChanged(newConfiguration);
 		if (this.videoWidth > 0 && this.videoHeight > 0) {
-			int deviceWidth = DimensionUtils.getScreenWidth(this, "pixel");
-			int deviceHeight = DimensionUtils.getScreenHeight(this, "pixel");
+			int deviceWidth = DisplayUtils.getScreenWidth(this, "pixel");
+			int deviceHeight = DisplayUtils.getScreenHeight(this, "pixel");
 			surfaceView.adjustSize(deviceWidth, deviceHeight,
 					surfaceView.getWidth(), surfaceView.getHeight(),
 					this.scaleMode);

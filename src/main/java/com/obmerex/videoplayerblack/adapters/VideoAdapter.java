@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.f;
-import b.b.a.j;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import com.obmerex.videoplayerblack.R;
 import com.obmerex.videoplayerblack.e.VideoItem;
@@ -84,9 +84,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
         // The thumbnail is loaded from the video file with a default drawable as the placeholder.
         // It is bound to thumbView, which is reused when the view holder is recycled.
-        f request = j.b(context).a(video.getTitle());
-        request.b_5(R.drawable.default_video);
-        request.a(videoViewHolder.thumbView);
+        DrawableTypeRequest<String> request = Glide.with(context).load(video.getTitle());
+        request.placeholder(R.drawable.default_video);
+        request.into(videoViewHolder.thumbView);
 
         // The background is always set, selected or not, so recycled rows do not keep a stale
         // highlight.

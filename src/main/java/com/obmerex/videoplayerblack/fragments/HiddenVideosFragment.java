@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.j;
+import com.bumptech.glide.Glide;
 
 import com.nulldreams.media.service.PlayService;
 import com.obmerex.videoplayerblack.R;
@@ -503,7 +503,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
         try {
             // Any exception from this check, including a null player, is caught and only printed,
             // so resuming never fails because of it.
-            if (b.d.b.a.a_2.x && !PlayService.e.isPlaying())
+            if (media.music.player.state.MusicManager.musicEnabled && !PlayService.e.isPlaying())
                 PlayService.e.start();
         } catch (NullPointerException nullPointerException) {
             nullPointerException.printStackTrace();
@@ -615,13 +615,13 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
                 holder.resolutionText.setText("1280x720");
             }
 
-            b.b.a.f < String > requestBuilder = j
-                    .b(context)
-                    .a(item.getTitle());
+            com.bumptech.glide.DrawableTypeRequest < String > requestBuilder = Glide
+                    .with(context)
+                    .load(item.getTitle());
 
             requestBuilder
-                    .b_5(R.drawable.default_video);
-            requestBuilder.a(holder.thumbnail);
+                    .placeholder(R.drawable.default_video);
+            requestBuilder.into(holder.thumbnail);
             // Selection is keyed by adapter position, so a recycled holder gets its background
             // from the position it is bound to.
             boolean isSelected = selectedItems.get(position, false);

@@ -14,7 +14,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.e.a.u;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ViewHolder;
 
 import com.obmerex.videoplayerblack.R;
 import com.obmerex.videoplayerblack.activities.MainActivity;
@@ -45,20 +47,20 @@ public class ChangePassword extends AppCompatActivity {
     }
 
     private void showAlert(String msg) {
-        b.e.a.b_2 builder = b.e.a.a_2.a(this);
-        builder.a(new u(R.layout.password_set_alert_layout));
-        builder.a(false);
-        final b.e.a.a_2 dialog = builder.a();
-        dialog.d();
-        Button btnOkay = (Button) dialog.a(R.id.btnOkay);
+        DialogPlusBuilder builder = DialogPlus.newDialog(this);
+        builder.setContentHolder(new ViewHolder(R.layout.password_set_alert_layout));
+        builder.setCancelable(false);
+        final DialogPlus dialog = builder.create();
+        dialog.show();
+        Button btnOkay = (Button) dialog.findViewById(R.id.btnOkay);
         btnOkay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.a();
+                dialog.dismiss();
 
             }
         });
-        TextView msgTxt = ((TextView) dialog.a(R.id.tvMsg));
+        TextView msgTxt = ((TextView) dialog.findViewById(R.id.tvMsg));
         msgTxt.setText(msg);
     }
 
@@ -288,23 +290,23 @@ public class ChangePassword extends AppCompatActivity {
                     showAlert("Password length must be 4");
                 } else {
                     if (getFirstPassword() == null) {
-                        b.e.a.b_2 builder = b.e.a.a_2.a(ChangePassword.this);
-                        builder.a(new u(R.layout.password_set_alert_layout));
-                        builder.a(false);
-                        final b.e.a.a_2 dialog = builder.a();
-                        dialog.d();
-                        Button btnOkay = (Button) dialog.a(R.id.btnOkay);
+                        DialogPlusBuilder builder = DialogPlus.newDialog(ChangePassword.this);
+                        builder.setContentHolder(new ViewHolder(R.layout.password_set_alert_layout));
+                        builder.setCancelable(false);
+                        final DialogPlus dialog = builder.create();
+                        dialog.show();
+                        Button btnOkay = (Button) dialog.findViewById(R.id.btnOkay);
                         btnOkay.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 setFirstPassword(passwordField.getText().toString());
                                 passwordField.setText("");
                                 infoText.setText("");
-                                dialog.a();
+                                dialog.dismiss();
 
                             }
                         });
-                        TextView msgTxt = ((TextView) dialog.a(R.id.tvMsg));
+                        TextView msgTxt = ((TextView) dialog.findViewById(R.id.tvMsg));
                         msgTxt.setText(" Enter your password again and press '=' to confirm and Enter into Locker.");
                     } else {
 
@@ -391,6 +393,7 @@ public class ChangePassword extends AppCompatActivity {
                         titleText.setText("Confirm Password");
                     }
                 }
+                if (!Double.isNaN(firstOperand)) return; // an operator waits for its second operand
                 Log.d(TAG,"new pass");
                 computeResult();
 

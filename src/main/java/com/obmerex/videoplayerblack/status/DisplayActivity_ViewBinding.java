@@ -14,7 +14,7 @@ public class DisplayActivity_ViewBinding implements Unbinder {
   public DisplayActivity_ViewBinding(DisplayActivity target, View source) {
     this.target = target;
 
-    target.mAGalleryVvThumbnailVideo = Utils.b(source, R.id.aGallery_vvThumbnailVideo, "field 'mAGalleryVvThumbnailVideo'", VideoView.class);
+    target.mAGalleryVvThumbnailVideo = Utils.findRequiredViewAsType(source, R.id.aGallery_vvThumbnailVideo, "field 'mAGalleryVvThumbnailVideo'", VideoView.class);
   }
 
   @Override

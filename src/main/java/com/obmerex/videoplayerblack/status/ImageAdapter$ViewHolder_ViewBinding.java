@@ -18,11 +18,11 @@ public class ImageAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ImageAdapter$ViewHolder_ViewBinding(ImageAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mIStatusIvLogo = Utils.b(source, R.id.iStatus_ivLogo, "field 'mIStatusIvLogo'", ImageView.class);
-    target.mIStatusIvShare = Utils.b(source, R.id.iStatus_ivShare, "field 'mIStatusIvShare'", ImageView.class);
-    target.mIStatusIvWhatsapp = Utils.b(source, R.id.iStatus_ivWhatsapp, "field 'mIStatusIvWhatsapp'", ImageView.class);
-    target.mIStatusIvSave = Utils.b(source, R.id.iStatus_ivSave, "field 'mIStatusIvSave'", ImageView.class);
-    target.mIStatusIvPlay = Utils.b(source, R.id.iStatus_ivPlay, "field 'mIStatusIvPlay'", ImageView.class);
+    target.mIStatusIvLogo = Utils.findRequiredViewAsType(source, R.id.iStatus_ivLogo, "field 'mIStatusIvLogo'", ImageView.class);
+    target.mIStatusIvShare = Utils.findRequiredViewAsType(source, R.id.iStatus_ivShare, "field 'mIStatusIvShare'", ImageView.class);
+    target.mIStatusIvWhatsapp = Utils.findRequiredViewAsType(source, R.id.iStatus_ivWhatsapp, "field 'mIStatusIvWhatsapp'", ImageView.class);
+    target.mIStatusIvSave = Utils.findRequiredViewAsType(source, R.id.iStatus_ivSave, "field 'mIStatusIvSave'", ImageView.class);
+    target.mIStatusIvPlay = Utils.findRequiredViewAsType(source, R.id.iStatus_ivPlay, "field 'mIStatusIvPlay'", ImageView.class);
   }
 
   @Override

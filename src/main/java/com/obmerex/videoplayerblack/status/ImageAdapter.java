@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import b.b.a.j;
+import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
@@ -88,7 +88,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
          * without rebinding, or clicks act on the wrong entry.
          */
         void bind(final int position) {
-            j.a(ImageAdapter.this.activity).a(items.get(position).getPath()).a(this.mIStatusIvLogo);
+            Glide.with(ImageAdapter.this.activity).load(items.get(position).getPath()).into(this.mIStatusIvLogo);
             this.mIStatusIvWhatsapp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -3,7 +3,7 @@ package com.obmerex.videoplayerblack.status;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.obmerex.videoplayerblack.R;
 
-public class StatusFragment extends g {
+public class StatusFragment extends Fragment {
 
     /**
      * Main-looper handler; its only job is to run tabSetupTask one second after the view is made.
@@ -34,10 +34,10 @@ public class StatusFragment extends g {
      */
     public static TextView loadingText;
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_status, container,
                 false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // The tabs, pager and loading text are looked up 1000 ms after inflation, not at once.
         // Until then mTabLayout and mPager are only what the binder set, and loadingText may still
@@ -49,33 +49,33 @@ public class StatusFragment extends g {
                 mPager = view.findViewById(R.id.pager);
                 addLayout = view.findViewById(R.id.h_add);
                 loadingText = view.findViewById(R.id.txtLoading);
-                TabLayout.g imagesTab = mTabLayout.b();
-                imagesTab.b("Images");
-                mTabLayout.a(imagesTab);
-                TabLayout.g videosTab = mTabLayout.b();
-                videosTab.b("Videos");
-                mTabLayout.a(videosTab);
+                TabLayout.Tab imagesTab = mTabLayout.newTab();
+                imagesTab.setText("Images");
+                mTabLayout.addTab(imagesTab);
+                TabLayout.Tab videosTab = mTabLayout.newTab();
+                videosTab.setText("Videos");
+                mTabLayout.addTab(videosTab);
                 mTabLayout.setTabGravity(0);
                 // The tab count passed here must match the cases TabPagerAdapter handles, which
                 // are 0 and 1.
                 final TabPagerAdapter tabPagerAdapter = new TabPagerAdapter
-                        (p(), mTabLayout.getTabCount());
+                        (getChildFragmentManager(), mTabLayout.getTabCount());
                 mPager.setAdapter(tabPagerAdapter);
                 // Swiping the pager moves the selected tab, and the listener below moves the pager
                 // when a tab is picked. The two together keep them in step.
-                mPager.addOnPageChangeListener(new TabLayout.h(mTabLayout));
-                mTabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+                mPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
+                mTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void a(TabLayout.g tab) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
                     }
 
                     @Override
-                    public void b(TabLayout.g tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
                     }
 
                     @Override
-                    public void c(TabLayout.g tab) {
-                        mPager.setCurrentItem(tab.c());
+                    public void onTabSelected(TabLayout.Tab tab) {
+                        mPager.setCurrentItem(tab.getPosition());
                     }
                 });
             }
@@ -87,22 +87,22 @@ public class StatusFragment extends g {
     }
 
     @Override
-    public void b(Menu menu) {
-        super.b(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
 
 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binder throws if cleared twice, so this must run exactly once for each binding made.
-        unbinder.a();
+        unbinder.unbind();
     }
 }

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.obmerex.videoplayerblack.R;
 
@@ -19,12 +19,12 @@ public class StatusFragment_ViewBinding implements Unbinder {
   public StatusFragment_ViewBinding(StatusFragment target, View source) {
     this.target = target;
 
-    target.mTabLayout = a_2.b(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mPager = a_2.b(source, R.id.pager, "field 'mPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     StatusFragment target = this.target;
     // A second unbind is an error, not a no-op.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

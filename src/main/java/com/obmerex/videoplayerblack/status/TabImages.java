@@ -3,11 +3,11 @@ package com.obmerex.videoplayerblack.status;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.f1;
+import com.android.internal.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import com.obmerex.videoplayerblack.status.widget.SpacingItemDecoration;
 import java.io.File;
 import java.util.ArrayList;
 
-public class TabImages extends g{
+public class TabImages extends Fragment{
 
     Unbinder unbinder;
     public ArrayList<StatusItem> statusItems;
@@ -81,7 +81,7 @@ public class TabImages extends g{
         mTImageSrlImageView.setRefreshing(false);
         mErrorView.setVisibility(View.VISIBLE);
         mErrorView.setImageVisibility(View.GONE);
-        mErrorView.setTitle(a(R.string.no_image_found));
+        mErrorView.setTitle(getString(R.string.no_image_found));
         mErrorView.setSubtitle("");
         StatusFragment.loadingText.setVisibility(View.GONE);
     }
@@ -91,7 +91,7 @@ public class TabImages extends g{
             showEmptyState();
             // Called after showEmptyState, so this setting wins over the state showEmptyState
             // left.
-            mErrorView.a(false);
+            mErrorView.setSubtitleVisible(false);
         }
         else {
             mTImageSrlImageView.setRefreshing(false);
@@ -103,16 +103,16 @@ public class TabImages extends g{
         }
     }
 
-    public void N() {
-        super.N();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tab_image, container,
                 false);
 
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         mTImageRvImagesList = (RecyclerView) view.findViewById(R.id.tImage_rvImagesList);
         mTImageSrlImageView = (SwipeRefreshLayout) view.findViewById(R.id.tImage_srlImageView);
         mErrorView = (ErrorView) view.findViewById(R.id.error_view);
@@ -121,14 +121,14 @@ public class TabImages extends g{
         loadImages();
         // The adapter gets the same list object, so later clear and add calls show up after
         // notifyDataSetChanged.
-        imageAdapter=new ImageAdapter( e(),statusItems);
-        GridLayoutManager layoutManager = new GridLayoutManager( e(), 2);
+        imageAdapter=new ImageAdapter( getActivity(),statusItems);
+        GridLayoutManager layoutManager = new GridLayoutManager( getActivity(), 2);
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(
-                e(), R.dimen.photos_list_spacing);
+                getActivity(), R.dimen.photos_list_spacing);
         mTImageRvImagesList.addItemDecoration(itemDecoration);
         mTImageRvImagesList.setLayoutManager(layoutManager);
         mTImageRvImagesList.setNestedScrollingEnabled(true);
-        ((f1) mTImageRvImagesList.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mTImageRvImagesList.getItemAnimator()).setSupportsChangeAnimations(false);
         mTImageRvImagesList.setAdapter(imageAdapter);
         imageAdapter.notifyDataSetChanged();
         refreshList();
@@ -140,15 +140,15 @@ public class TabImages extends g{
                 Color.CYAN
         );
         mTImageSrlImageView.setOnRefreshListener(
-                new SwipeRefreshLayout.j() {
+                new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
-                    public void a() {
+                    public void onRefresh() {
                         // The views are nulled by unbind, so a late refresh callback does nothing
                         // instead of crashing.
                         if (mTImageRvImagesList != null && imageAdapter != null) {
                             // The pool is emptied before the list is reloaded, so old holders are
                             // not reused.
-                            mTImageRvImagesList.getRecycledViewPool().b();
+                            mTImageRvImagesList.getRecycledViewPool().clear();
                             statusItems.clear();
                             imageAdapter.notifyDataSetChanged();
                             loadImages();

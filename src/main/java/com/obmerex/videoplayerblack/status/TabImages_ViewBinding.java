@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.obmerex.videoplayerblack.R;
 import com.obmerex.videoplayerblack.status.widget.ErrorView;
@@ -20,13 +20,13 @@ public class TabImages_ViewBinding implements Unbinder {
   public TabImages_ViewBinding(TabImages target, View source) {
     this.target = target;
 
-    target.mTImageRvImagesList = a_2.b(source, R.id.tImage_rvImagesList, "field 'mTImageRvImagesList'", RecyclerView.class);
-    target.mTImageSrlImageView = a_2.b(source, R.id.tImage_srlImageView, "field 'mTImageSrlImageView'", SwipeRefreshLayout.class);
-    target.mErrorView = a_2.b(source, R.id.error_view, "field 'mErrorView'", ErrorView.class);
+    target.mTImageRvImagesList = Utils.findRequiredViewAsType(source, R.id.tImage_rvImagesList, "field 'mTImageRvImagesList'", RecyclerView.class);
+    target.mTImageSrlImageView = Utils.findRequiredViewAsType(source, R.id.tImage_srlImageView, "field 'mTImageSrlImageView'", SwipeRefreshLayout.class);
+    target.mErrorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'mErrorView'", ErrorView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TabImages target = this.target;
     // Clearing twice throws, so each binding may be unbound only once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

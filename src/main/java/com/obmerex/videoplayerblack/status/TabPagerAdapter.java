@@ -1,22 +1,22 @@
 package com.obmerex.videoplayerblack.status;
 
-import android.support.v4.app.g;
-import android.support.v4.app.l;
-import android.support.v4.app.q;
+import android.app.FragmentManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 /**
  * Gives the pager one page fragment for each position.
  */
-public class TabPagerAdapter extends q {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     int tabCount;
 
-    public TabPagerAdapter(l fm, int tabCount) {
+    public TabPagerAdapter(FragmentManager fm, int tabCount) {
         super(fm);
         this.tabCount = tabCount;
     }
 
     @Override
-    public g a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:  return new TabImages();
             case 1:  return new TabVideos();

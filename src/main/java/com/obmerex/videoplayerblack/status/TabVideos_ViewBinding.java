@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.obmerex.videoplayerblack.R;
 import com.obmerex.videoplayerblack.status.widget.ErrorView;
@@ -19,13 +19,13 @@ public class TabVideos_ViewBinding implements Unbinder {
   public TabVideos_ViewBinding(TabVideos target, View source) {
     this.target = target;
 
-    target.mTVideoRvVideosList = a_2.b(source, R.id.tVideo_rvVideosList, "field 'mTVideoRvVideosList'", RecyclerView.class);
-    target.mTVideoSrlVideoView = a_2.b(source, R.id.tVideo_srlVideoView, "field 'mTVideoSrlVideoView'", SwipeRefreshLayout.class);
-    target.mErrorView = a_2.b(source, R.id.error_view, "field 'mErrorView'", ErrorView.class);
+    target.mTVideoRvVideosList = Utils.findRequiredViewAsType(source, R.id.tVideo_rvVideosList, "field 'mTVideoRvVideosList'", RecyclerView.class);
+    target.mTVideoSrlVideoView = Utils.findRequiredViewAsType(source, R.id.tVideo_srlVideoView, "field 'mTVideoSrlVideoView'", SwipeRefreshLayout.class);
+    target.mErrorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'mErrorView'", ErrorView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TabVideos target = this.target;
     // Clearing twice throws, so each binding may be unbound only once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.obmerex.videoplayerblack.R;
 
@@ -17,15 +17,15 @@ public class VideoAdapter$ViewHolder_ViewBinding implements Unbinder {
   public VideoAdapter$ViewHolder_ViewBinding(VideoAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mIStatusIvLogo = a_2.b(source, R.id.iStatus_ivLogo, "field 'mIStatusIvLogo'", ImageView.class);
-    target.mIStatusIvShare = a_2.b(source, R.id.iStatus_ivShare, "field 'mIStatusIvShare'", ImageView.class);
-    target.mIStatusIvWhatsapp = a_2.b(source, R.id.iStatus_ivWhatsapp, "field 'mIStatusIvWhatsapp'", ImageView.class);
-    target.mIStatusIvSave = a_2.b(source, R.id.iStatus_ivSave, "field 'mIStatusIvSave'", ImageView.class);
-    target.mIStatusIvPlay = a_2.b(source, R.id.iStatus_ivPlay, "field 'mIStatusIvPlay'", ImageView.class);
+    target.mIStatusIvLogo = Utils.findRequiredViewAsType(source, R.id.iStatus_ivLogo, "field 'mIStatusIvLogo'", ImageView.class);
+    target.mIStatusIvShare = Utils.findRequiredViewAsType(source, R.id.iStatus_ivShare, "field 'mIStatusIvShare'", ImageView.class);
+    target.mIStatusIvWhatsapp = Utils.findRequiredViewAsType(source, R.id.iStatus_ivWhatsapp, "field 'mIStatusIvWhatsapp'", ImageView.class);
+    target.mIStatusIvSave = Utils.findRequiredViewAsType(source, R.id.iStatus_ivSave, "field 'mIStatusIvSave'", ImageView.class);
+    target.mIStatusIvPlay = Utils.findRequiredViewAsType(source, R.id.iStatus_ivPlay, "field 'mIStatusIvPlay'", ImageView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     VideoAdapter.ViewHolder target = this.target;
     // A second unbind throws rather than being ignored.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.b.a.j;
+import com.bumptech.glide.Glide;
 
 import butterknife.ButterKnife;
 
@@ -26,12 +26,12 @@ import java.util.ArrayList;
  * Grid adapter for video statuses. Rows come from entries, and items is a parallel copy passed to
  * DisplayActivity.
  */
-public class VideoAdapter extends RecyclerView.g<RecyclerView.d0> {
+public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Activity activity;
     public ArrayList<StatusEntry> entries;
     private LayoutInflater inflater;
-    public ArrayList<VideoItem> items;
+    public ArrayList<StatusItem> items;
     public VideoAdapter(Activity activity, ArrayList<StatusEntry> entries) {
         this.activity = activity;
         this.entries = entries;
@@ -40,7 +40,7 @@ public class VideoAdapter extends RecyclerView.g<RecyclerView.d0> {
         // and items.get(position) may then throw.
         items=new ArrayList<>();
         for(int i=0;i<this.entries.size();i++){
-            VideoItem item=new VideoItem();
+            StatusItem item=new StatusItem();
             item.setName(this.entries.get(i).getName());
             item.setPath(this.entries.get(i).getPath());
             items.add(item);
@@ -66,7 +66,7 @@ public class VideoAdapter extends RecyclerView.g<RecyclerView.d0> {
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((ViewHolder) holder).mIStatusIvPlay.setVisibility(View.VISIBLE);
         ((ViewHolder) holder).bind(position);
     }
@@ -77,7 +77,7 @@ public class VideoAdapter extends RecyclerView.g<RecyclerView.d0> {
         return new ViewHolder(view);
     }
 
-    class ViewHolder extends RecyclerView.d0 {
+    class ViewHolder extends RecyclerView.ViewHolder {
 
         ImageView mIStatusIvLogo;
 
@@ -91,7 +91,7 @@ public class VideoAdapter extends RecyclerView.g<RecyclerView.d0> {
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
             mIStatusIvLogo = (ImageView) view.findViewById(R.id.iStatus_ivLogo);
             mIStatusIvShare=(ImageView) view.findViewById(R.id.iStatus_ivShare);
             mIStatusIvWhatsapp=(ImageView) view.findViewById(R.id.iStatus_ivWhatsapp);
@@ -112,9 +112,9 @@ public class VideoAdapter extends RecyclerView.g<RecyclerView.d0> {
                 entries.get(position).getThumbnail().compress(Bitmap.CompressFormat.PNG, 80, bytes);
             }
 
-            j.a(activity)
-                    .a(bytes.toByteArray())
-                    .a(mIStatusIvLogo);
+            Glide.with(activity)
+                    .load(bytes.toByteArray())
+                    .into(mIStatusIvLogo);
 
             mIStatusIvWhatsapp.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -122,7 +122,7 @@ public class VideoAdapter extends RecyclerView.g<RecyclerView.d0> {
                     // Sharing is only attempted when WhatsApp is installed; otherwise a toast asks
                     // the user to install it.
                     if (isAppInstalled(activity, "com.whatsapp")) {
-                        ((BaseActivity) activity).shareToWhatsApp(entries.get(position).getPath());
+                        ((StatusActivity) activity).shareToWhatsapp(entries.get(position).getPath());
                     } else {
                         Toast.makeText(activity, activity.getResources().getString(R.string.install_app_first), Toast.LENGTH_SHORT).show();
                     }
@@ -132,7 +132,7 @@ public class VideoAdapter extends RecyclerView.g<RecyclerView.d0> {
             mIStatusIvSave.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ((BaseActivity)activity).saveStatus(entries.get(position).getPath());
+                    ((StatusActivity)activity).saveStatus(entries.get(position).getPath());
                 }
             });
 
@@ -140,7 +140,7 @@ public class VideoAdapter extends RecyclerView.g<RecyclerView.d0> {
                 @Override
                 public void onClick(View view) {
                     final File file = new File(entries.get(position).getPath());
-                    ((BaseActivity) activity).shareFile(file);
+                    ((StatusActivity) activity).shareFile(file);
                 }
             });
 

@@ -255,6 +255,7 @@ public class PlaybackController extends FrameLayout {
      */
     public void showInfo(String text) {
         infoView.setVisibility(VISIBLE);
+        infoView.setAlpha(1f);
         this.infoView.setText(text);
         hideHandler.removeCallbacksAndMessages(null);
         hideHandler.postDelayed(new HideInfoTask(), 500);
@@ -706,7 +707,7 @@ public class PlaybackController extends FrameLayout {
 
         @Override
         public void onClick(View v) {
-            controller.mediaControl.onBack();
+            controller.mediaControl.exit();
         }
     }
 
@@ -727,7 +728,7 @@ public class PlaybackController extends FrameLayout {
 
     private void restartVideo() {
         if (mediaControl != null) {
-            this.mediaControl.reset();
+            this.mediaControl.toggleOrientation();
         }
     }
 
@@ -959,9 +960,9 @@ public class PlaybackController extends FrameLayout {
                     // Zooms out only when the fingers close in by more than the slop. Any other
                     // change, including none, zooms in.
                     if (currentPinchDistance - this.lastPinchDistance < -touchSlop) {
-                        mediaControl.zoom("z_out");
+                        mediaControl.changeScaleMode("z_out");
                     } else {
-                        mediaControl.zoom("z_in");
+                        mediaControl.changeScaleMode("z_in");
                     }
                     this.lastPinchDistance = currentPinchDistance;
                     break;
@@ -1227,15 +1228,15 @@ public class PlaybackController extends FrameLayout {
 
         int getCurrentPosition();
 
-        void reset();
+        void toggleOrientation();
 
         boolean isCompleted();
 
         void setScaleMode(String mode);
 
-        void onBack();
+        void exit();
 
-        void zoom(String val);
+        void changeScaleMode(String val);
     }
 
 

@@ -11,8 +11,8 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.f0;
-import android.support.v4.view.d_2;
+import android.support.v4.app.ShareCompat;
+import android.support.v4.view.GestureDetectorCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ActionMode;
@@ -51,13 +51,13 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-public class VideosFragment extends Fragment implements RecyclerView.s,
+public class VideosFragment extends Fragment implements RecyclerView.OnItemTouchListener,
         ActionMode.Callback, View.OnClickListener {
 
     private MyRecyclerView recyclerView;
     private List<VideoItem> videos = new ArrayList<>();
     private VideoAdapter adapter;
-    private d_2 gestureDetector;
+    private GestureDetectorCompat gestureDetector;
     private Context context;
     private ActionMode actionMode;
     private Bundle bundle;
@@ -178,7 +178,7 @@ public class VideosFragment extends Fragment implements RecyclerView.s,
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addOnItemTouchListener(this);
 
-        gestureDetector = new d_2(context, new VideoGestureListener(this));
+        gestureDetector = new GestureDetectorCompat(context, new VideoGestureListener(this));
 
         linearLayoutAdd = (LinearLayout) rootView.findViewById(R.id.v_add);
         MediaUtils.loadAd(linearLayoutAdd, context);
@@ -188,22 +188,22 @@ public class VideosFragment extends Fragment implements RecyclerView.s,
 
 
     @Override
-    public boolean b(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         // Every touch is fed to the gesture detector, which raises the long-press and single-tap
         // callbacks. Returning false leaves the touch to the RecyclerView, so scrolling still
         // works.
-        gestureDetector.a(motionEvent);
+        gestureDetector.onTouchEvent(motionEvent);
         return false;
     }
 
     @Override
-    public void a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
 
     }
 
 
     @Override
-    public void a(boolean b) {
+    public void onRequestDisallowInterceptTouchEvent(boolean b) {
 
     }
 
@@ -394,7 +394,7 @@ public class VideosFragment extends Fragment implements RecyclerView.s,
                     long storageSize = 0l;
                     for (int j = selected.size() - 1; j >= 0; j--)
                         storageSize += videos.get(selected.get(j)).getDuration();
-                    size.setText(SizeFormatter.formatSize(storageSize, false));
+                    size.setText(SizeFormatter.format(storageSize, false));
                 }
                 final Dialog dialog2 = new Dialog(getActivity());
                 dialog2.setContentView(detailDialogView);
@@ -446,13 +446,13 @@ public class VideosFragment extends Fragment implements RecyclerView.s,
                 return true;
 
             case R.id.menu_share:
-                f0 shareBuilder = f0.a(getActivity());
+                ShareCompat.IntentBuilder shareBuilder = ShareCompat.IntentBuilder.from(getActivity());
                 // Shares VideoPlayerActivity.currentUri, a static value, instead of any of the
                 // selected items.
-                shareBuilder.a(VideoPlayerActivity.currentUri);
-                shareBuilder.a("video/mp4");
-                shareBuilder.a((CharSequence) "Share video...");
-                shareBuilder.c();
+                shareBuilder.setStream(VideoPlayerActivity.currentUri);
+                shareBuilder.setType("video/mp4");
+                shareBuilder.setChooserTitle((CharSequence) "Share video...");
+                shareBuilder.startChooser();
                 return true;
 
             case R.id.menu_play:

@@ -23,7 +23,7 @@ import lib.media.player.model.SongInfo;
 
 /**
  * Album grid that rebuilds its whole list each time albums arrive; callbacks run only between
- * registration in a() and removal in N().
+ * registration in onViewCreated() and removal in onDestroyView().
  */
 public class AlbumsFragment extends BaseListFragment implements MusicManager.MusicListener {
 
@@ -39,10 +39,10 @@ public class AlbumsFragment extends BaseListFragment implements MusicManager.Mus
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
         // One row holds columnCount albums, and the empty message spans all of them.
-        final int columnCount = k().getResources().getInteger(R.integer.album_column_count);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(k(), columnCount);
+        final int columnCount = getContext().getResources().getInteger(R.integer.album_column_count);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), columnCount);
         // The lookup reads albumAdapter only at layout time, because this layout manager is built
-        // inside super.a() before albumAdapter is assigned.
+        // inside super.onViewCreated() before albumAdapter is assigned.
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
@@ -58,32 +58,32 @@ public class AlbumsFragment extends BaseListFragment implements MusicManager.Mus
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // This replaces the adapter the base class set, so albums live in albumAdapter and
         // getAdapter() does not hold them.
-        albumAdapter = new FlexAdapter(k());
+        albumAdapter = new FlexAdapter(getContext());
         getRecyclerView().setAdapter(albumAdapter);
 
-        dividerDecoration = new AlbumDividerDecoration(k());
+        dividerDecoration = new AlbumDividerDecoration(getContext());
         getRecyclerView().addItemDecoration(dividerDecoration);
 
-        MusicManager.getInstance(k()).registerCallback(this);
+        MusicManager.getInstance(getContext()).registerCallback(this);
 
-        showAlbums(MusicManager.getInstance(k()).getAlbums());
+        showAlbums(MusicManager.getInstance(getContext()).getAlbums());
 
     }
 
     @Override
-    public void N() {
-        super.N();
-        MusicManager.getInstance(k()).unregisterCallback(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        MusicManager.getInstance(getContext()).unregisterCallback(this);
         getRecyclerView().removeItemDecoration(dividerDecoration);
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 
@@ -116,7 +116,7 @@ public class AlbumsFragment extends BaseListFragment implements MusicManager.Mus
                 }
             });
         } else {
-            albumAdapter.add(new EmptyMessageItem(k(), R.string.text_empty_msg_albums));
+            albumAdapter.add(new EmptyMessageItem(getContext(), R.string.text_empty_msg_albums));
         }
         albumAdapter.notifyDataSetChanged();
     }

@@ -2,7 +2,7 @@ package com.obmerex.videoplayerblack.song.lists;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.obmerex.videoplayerblack.R;
 
 import lib.media.adapter.FlexAdapter;
 
-public abstract class BaseListFragment extends g {
+public abstract class BaseListFragment extends Fragment {
 
     private RecyclerView recyclerView;
 
@@ -22,21 +22,21 @@ public abstract class BaseListFragment extends g {
     public abstract CharSequence getTitle(Context context, Object... args);
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         recyclerView = (RecyclerView) view.findViewById(R.id.rv);
         LinearLayout sliding_view = (LinearLayout) view.findViewById(R.id.ss_add);
-        // createLayoutManager() runs here, before a subclass assigns anything after super.a(), so
+        // createLayoutManager() runs here, before a subclass assigns anything after super.onViewCreated(), so
         // overrides must not read those fields directly.
         recyclerView.setLayoutManager(createLayoutManager());
         // This is the default adapter returned by getAdapter(); a subclass that sets its own
         // adapter on the RecyclerView leaves this one unseen.
-        adapter = new FlexAdapter(k());
+        adapter = new FlexAdapter(getContext());
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_rv, null);
         return view;
     }
@@ -46,7 +46,7 @@ public abstract class BaseListFragment extends g {
     }
 
     /**
-     * Null until a() has run.
+     * Null until onViewCreated() has run.
      */
     public RecyclerView getRecyclerView() {
         return recyclerView;
@@ -55,7 +55,7 @@ public abstract class BaseListFragment extends g {
     public abstract RecyclerView.LayoutManager createLayoutManager();
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -26,13 +26,13 @@ public class SongsFragment extends BaseListFragment implements MusicManager.Musi
     private SongDividerDecoration itemDecoration;
 
     /**
-     * Starts true and keeps its last value while the scroll listener is detached between P() and
-     * Q().
+     * Starts true and keeps its last value while the scroll listener is detached between onPause() and
+     * onResume().
      */
     private boolean scrollIdle = true;
 
     /**
-     * True only between Q() and P().
+     * True only between onResume() and onPause().
      */
     private boolean resumed = false;
 
@@ -53,7 +53,7 @@ public class SongsFragment extends BaseListFragment implements MusicManager.Musi
             if (item instanceof SongItem) {
                 SongItem songItem = (SongItem) item;
                 // Matching uses SongInfo.equals on the item's song against the current song.
-                boolean selected = songItem.getSong().equals(MusicManager.getInstance(k()).getCurrentSong());
+                boolean selected = songItem.getSong().equals(MusicManager.getInstance(getContext()).getCurrentSong());
                 if (selected) {
                     // At most one item stays selected: the previous match is cleared before the
                     // new one is marked.
@@ -76,26 +76,26 @@ public class SongsFragment extends BaseListFragment implements MusicManager.Musi
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return new LinearLayoutManager(k());
+        return new LinearLayoutManager(getContext());
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        itemDecoration = new SongDividerDecoration(k());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        itemDecoration = new SongDividerDecoration(getContext());
         getRecyclerView().addItemDecoration(itemDecoration);
-        MusicManager.getInstance(k()).loadSongs(this);
+        MusicManager.getInstance(getContext()).loadSongs(this);
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         getRecyclerView().removeItemDecoration(itemDecoration);
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SongsFragment extends BaseListFragment implements MusicManager.Musi
     @Override
     public void onPlayStateChanged(int step, SongInfo songInfo) {
         // The list scrolls itself only for step 1, and never while the user is scrolling or
-        // outside Q()..P().
+        // outside onResume()..onPause().
         if (step == 1
                 && scrollIdle
                 && resumed) {
@@ -132,26 +132,26 @@ public class SongsFragment extends BaseListFragment implements MusicManager.Musi
     }
 
     @Override
-    public void P() {
-        super.P();
-        // Undoes exactly what Q() registers, so no callbacks or scroll-state updates arrive after
-        // P().
-        MusicManager.getInstance(k()).unregisterCallback(this);
+    public void onPause() {
+        super.onPause();
+        // Undoes exactly what onResume() registers, so no callbacks or scroll-state updates arrive after
+        // onPause().
+        MusicManager.getInstance(getContext()).unregisterCallback(this);
         getRecyclerView().removeOnScrollListener(scrollListener);
         resumed = false;
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onResume() {
+        super.onResume();
         // Without a current song no item can match, so the jump is skipped.
-        if (MusicManager.getInstance(k()).getCurrentSong() != null) {
+        if (MusicManager.getInstance(getContext()).getCurrentSong() != null) {
             int index = getAdapter().indexOf(selectionListener);
             getRecyclerView().getLayoutManager().scrollToPosition(index);
         }
         // Callbacks and scroll tracking start only after the initial jump, and resumed is set
         // last, so onPlayStateChanged scrolls only once all three are in place.
-        MusicManager.getInstance(k()).registerCallback(this);
+        MusicManager.getInstance(getContext()).registerCallback(this);
         getRecyclerView().addOnScrollListener(scrollListener);
         resumed = true;
     }
@@ -170,7 +170,7 @@ public class SongsFragment extends BaseListFragment implements MusicManager.Musi
                 }
             });
         } else {
-            getAdapter().add(new EmptyMessageItem(k(), R.string.text_empty_msg_songs));
+            getAdapter().add(new EmptyMessageItem(getContext(), R.string.text_empty_msg_songs));
         }
         getAdapter().notifyDataSetChanged();
     }

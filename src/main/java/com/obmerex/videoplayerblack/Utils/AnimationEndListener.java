@@ -1,0 +1,5 @@
+package com.obmerex.videoplayerblack.Utils;
+
+public interface AnimationEndListener {
+    void onHideEnd();
+}

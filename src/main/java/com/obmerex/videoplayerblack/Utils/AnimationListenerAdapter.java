@@ -1,0 +1,7 @@
+package com.obmerex.videoplayerblack.Utils;
+
+/**
+ * Base for animation listeners that need no default behaviour.
+ */
+public class AnimationListenerAdapter {
+}

@@ -1,0 +1,46 @@
+// Stand-in for the Android support library's android.support.v4.app.ShareCompat: its
+// IntentBuilder builds an ACTION_SEND intent and starts it through the system chooser.
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+public final class ShareCompat {
+
+    private ShareCompat() {
+    }
+
+    public static class IntentBuilder {
+        private final Activity activity;
+        private final Intent intent = new Intent(Intent.ACTION_SEND);
+        private CharSequence chooserTitle;
+
+        private IntentBuilder(Activity activity) {
+            this.activity = activity;
+        }
+
+        public static IntentBuilder from(Activity launchingActivity) {
+            return new IntentBuilder(launchingActivity);
+        }
+
+        public IntentBuilder setStream(Uri streamUri) {
+            intent.putExtra(Intent.EXTRA_STREAM, streamUri);
+            return this;
+        }
+
+        public IntentBuilder setType(String mimeType) {
+            intent.setType(mimeType);
+            return this;
+        }
+
+        public IntentBuilder setChooserTitle(CharSequence title) {
+            chooserTitle = title;
+            return this;
+        }
+
+        public void startChooser() {
+            activity.startActivity(Intent.createChooser(intent, chooserTitle));
+        }
+    }
+}
