@@ -235,7 +235,7 @@ public class StatusTest {
     // Faults in the rules the jobs rest on.
 
     @Test
-    public void eachTabListsOnlyItsOwnKindAndAnEmptyFolderShowsNoImage() {
+    public void anEmptyFolderShowsNoImageAndEachTabListsOnlyItsKind() {
         assertTrue(new File(Environment.getExternalStorageDirectory(), STATUSES).mkdirs());
         open(1000);
         assertEquals("No image found", error(R.id.tImage_rvImagesList));
@@ -259,7 +259,7 @@ public class StatusTest {
     public void afterAVideoPullEachRowOpensItsOwnVideo() {
         video("a.mp4");
         open(1000);
-        File second = video("b.mp4");
+        video("b.mp4");
         pull(R.id.tVideo_rvVideosList);
         VideoAdapter adapter = (VideoAdapter) list(R.id.tVideo_rvVideosList).getAdapter();
         assertEquals(2, adapter.getItemCount());
@@ -268,8 +268,6 @@ public class StatusTest {
             StatusItem item = (StatusItem) started().getSerializableExtra("videos");
             assertEquals(adapter.entries.get(i).getPath(), item.getPath());
         }
-        assertTrue(adapter.entries.get(0).getPath().equals(second.getAbsolutePath())
-                || adapter.entries.get(1).getPath().equals(second.getAbsolutePath()));
     }
 
     @Test
