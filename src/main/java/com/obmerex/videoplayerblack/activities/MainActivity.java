@@ -77,8 +77,8 @@ public class MainActivity extends Activity implements HiddenVideosFragment.OnFra
         mediaList.addAll(folders.values());
         Fragment current = getFragmentManager().findFragmentById(R.id.flyt_show_frag);
         if (reload && current != null) {
-            getFragmentManager().beginTransaction().detach(current).attach(current)
-                    .commitAllowingStateLoss();
+            getFragmentManager().beginTransaction().detach(current).commitNowAllowingStateLoss();
+            getFragmentManager().beginTransaction().attach(current).commitNowAllowingStateLoss();
         }
     }
 

@@ -217,22 +217,20 @@ public class VideoLibraryTest {
 
     @Test
     public void theStatusFolderListsItsFilesFromStorage() {
-        File saved = new File(AdConfigLoader.statusFilePath);
-        saved.mkdirs();
-        for (String name : new String[]{"a.mp4", "C.mp4", "b.jpg"}) {
-            TestDevice.file(saved.getName(), name, 10);
-        }
-        Bundle bundle = new Bundle();
-        bundle.putString("folder_path", AdConfigLoader.statusFilePath);
-        bundle.putString("folder_name", saved.getName());
-        VideosFragment fragment = new VideosFragment();
-        fragment.setArguments(bundle);
-        activity.getFragmentManager().beginTransaction().replace(R.id.flyt_show_frag, fragment).commit();
-        TestDevice.idle(0);
-        RecyclerView videos = list(R.id.rv_videos);
-        assertEquals("C.mp4", texts(videos.getChildAt(0)).get(0));
-        assertEquals("b.jpg", texts(videos.getChildAt(1)).get(0));
-        assertEquals("a.mp4", texts(videos.getChildAt(2)).get(0));
+        String saved = new File(AdConfigLoader.statusFilePath).getName();
+        TestDevice.video(saved, "a.mp4", 1000, 10, 10);
+        TestDevice.file(saved, "C.mp4", 10);
+        TestDevice.file(saved, "b.jpg", 10);
+        activity.loadMedia(true);
+        TestDevice.idle(100);
+        assertEquals(Arrays.asList(saved, "1  total"), texts(list(R.id.rv_folders).getChildAt(0)));
+
+        tap(R.id.rv_folders, 0);
+        assertEquals(saved, activity.getTitle());
+        RecyclerView files = list(R.id.rv_videos);
+        assertEquals("C.mp4", texts(files.getChildAt(0)).get(0));
+        assertEquals("b.jpg", texts(files.getChildAt(1)).get(0));
+        assertEquals("a.mp4", texts(files.getChildAt(2)).get(0));
     }
 
     @Test
