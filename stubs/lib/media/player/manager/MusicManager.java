@@ -38,8 +38,7 @@ public class MusicManager {
     }
 
     /**
-     * Reads the device's songs and gives them to the listener; the registered callbacks then get
-     * the albums read afresh.
+     * Reads the device's songs and gives them to the listener.
      */
     public void loadSongs(MusicListener listener) {
         List<SongInfo> songs = new ArrayList<>();
@@ -56,10 +55,6 @@ public class MusicManager {
             cursor.close();
         }
         listener.onSongsLoaded(songs);
-        List<AlbumInfo> albums = getAlbums();
-        for (MusicListener callback : new ArrayList<>(callbacks)) {
-            callback.onAlbumsLoaded(albums);
-        }
     }
 
     public List<AlbumInfo> getAlbums() {
