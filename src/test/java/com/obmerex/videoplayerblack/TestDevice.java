@@ -79,17 +79,20 @@ public final class TestDevice {
 
     /** A finger's tap on a list row, confirmed once the double-tap time has passed. */
     public static void tap(View list, View row) {
-        touch(list, row, 0);
+        touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f, 0);
     }
 
     public static void longPress(View list, View row) {
-        touch(list, row, ViewConfiguration.getLongPressTimeout() + 500);
+        longPress(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
     }
 
-    private static void touch(View list, View row, long holdMs) {
+    /** A long press at a point of the list. */
+    public static void longPress(View list, float x, float y) {
+        touch(list, x, y, ViewConfiguration.getLongPressTimeout() + 500);
+    }
+
+    private static void touch(View list, float x, float y, long holdMs) {
         long down = SystemClock.uptimeMillis();
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         idle(holdMs);
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));

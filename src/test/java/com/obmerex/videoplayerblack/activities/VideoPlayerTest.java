@@ -12,7 +12,6 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,10 +78,6 @@ public class VideoPlayerTest {
         PlayService.e = null;
     }
 
-    private void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     /** Opens the player as the video lists do, and gives it its surface as the window system would. */
     private void open(Intent intent) {
         activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
@@ -91,7 +85,7 @@ public class VideoPlayerTest {
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceCreated(holder);
         }
-        idle(400);
+        TestDevice.idle(400);
     }
 
     private void play(int index, File... files) {
@@ -114,7 +108,7 @@ public class VideoPlayerTest {
 
     private void click(int id) {
         view(id).performClick();
-        idle(10);
+        TestDevice.idle(10);
     }
 
     private String text(int id) {
@@ -149,7 +143,7 @@ public class VideoPlayerTest {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_MOVE, x + dx, y + dy);
         touch(MotionEvent.ACTION_UP, x + dx, y + dy);
-        idle(10);
+        TestDevice.idle(10);
     }
 
     private int width() {
@@ -169,16 +163,16 @@ public class VideoPlayerTest {
     public void tappedVideoPlaysWithItsTitleAndShape() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.nav_all_videos));
-        idle(100);
+        TestDevice.idle(100);
         ViewGroup list = main.findViewById(R.id.rv_videos);
         View row = list.getChildAt(1);
         String shown = ((TextView) row.findViewById(R.id.tv_title)).getText().toString();
         long now = SystemClock.uptimeMillis();
         float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        idle(50);
+        TestDevice.idle(50);
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle(500);
+        TestDevice.idle(500);
         Intent intent = shadowOf(main).getNextStartedActivity();
         VideoItem tapped = ((List<VideoItem>) intent.getBundleExtra("video_info").getSerializable("video_list"))
                 .get(intent.getBundleExtra("video_info").getInt("video_index"));
@@ -222,7 +216,7 @@ public class VideoPlayerTest {
     public void seekBarAndSkipButtonsSeekAndTimesRead() {
         play(0, b);
         click(R.id.bottom_pause);
-        idle(1000);
+        TestDevice.idle(1000);
         assertEquals("1:02:05", text(R.id.bottom_time));
         SeekBar bar = view(R.id.bottom_seekbar);
         float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) / 4f;
@@ -230,7 +224,7 @@ public class VideoPlayerTest {
         long now = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-        idle(10);
+        TestDevice.idle(10);
         int expected = (int) (3725000L * bar.getProgress() / 1000);
         assertEquals(250, bar.getProgress(), 3);
         assertEquals(expected, activity.mediaPlayer.getCurrentPosition());
@@ -306,7 +300,7 @@ public class VideoPlayerTest {
             assertEquals(View.VISIBLE, view(R.id.tv_info).getVisibility());
             assertEquals(1f, view(R.id.tv_info).getAlpha(), 0f);
             assertEquals(icons[i], icon(R.id.bottom_fullscreen));
-            idle(1000);
+            TestDevice.idle(1000);
             assertEquals(View.GONE, view(R.id.tv_info).getVisibility());
         }
         float x = width() / 2f, y = height() / 2f;
@@ -412,7 +406,7 @@ public class VideoPlayerTest {
         assertFalse(PlayService.e.isPlaying());
         assertTrue(MusicManager.musicEnabled);
 
-        idle(61000);
+        TestDevice.idle(61000);
         assertTrue(activity.isCompleted());
         assertEquals(0, ((SeekBar) view(R.id.bottom_seekbar)).getProgress());
         assertEquals(R.drawable.ic_play, icon(R.id.bottom_pause));

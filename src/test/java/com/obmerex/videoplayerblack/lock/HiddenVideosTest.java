@@ -12,13 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.Process;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.nulldreams.media.service.PlayService;
@@ -45,7 +41,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,31 +53,23 @@ public class HiddenVideosTest {
     private MainActivity activity;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() {
         TestDevice.setUp();
         // the tasks run on the calling thread; their results still come back through the main looper
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        File dir = new File(AdConfigLoader.hiddenFilePath);
-        dir.mkdirs();
         for (String name : new String[]{"a.mp4", "B.mp4", "c.mp4", "d.mp4"}) {
-            try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
-                out.write(new byte[64]);
-            }
+            TestDevice.file(new File(AdConfigLoader.hiddenFilePath).getName(), name, 64);
         }
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.nav_hidden).setTitle(R.string.hidden_videos));
-        idle(0);
+        TestDevice.idle(0);
     }
 
     @After
     public void tearDown() {
         MusicManager.musicEnabled = false;
         PlayService.e = null;
-    }
-
-    private void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
 
     private View list() {
@@ -98,24 +85,12 @@ public class HiddenVideosTest {
         return names;
     }
 
-    /** Touches the middle of a row, or below the rows for -1. */
-    private void touch(int row, long holdMs) {
-        View child = ((android.view.ViewGroup) list()).getChildAt(row);
-        float x = list().getWidth() / 2f;
-        float y = row < 0 ? list().getHeight() - 5 : child.getTop() + child.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        list().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        idle(holdMs);
-        list().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        idle(ViewConfiguration.getDoubleTapTimeout() + 50);
-    }
-
     private void tap(int row) {
-        touch(row, 50);
+        TestDevice.tap(list(), ((android.view.ViewGroup) list()).getChildAt(row));
     }
 
     private void longPress(int row) {
-        touch(row, ViewConfiguration.getLongPressTimeout() + ViewConfiguration.getTapTimeout() + 100);
+        TestDevice.longPress(list(), ((android.view.ViewGroup) list()).getChildAt(row));
     }
 
     private void menu(String title, int button) {
@@ -123,7 +98,7 @@ public class HiddenVideosTest {
         activity.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
-        idle(0);
+        TestDevice.idle(0);
     }
 
     private String[] files(String path) {
@@ -185,7 +160,7 @@ public class HiddenVideosTest {
 
     @Test
     public void touchesOffTheRowsOrWithoutWriteSettingsSelectNothing() {
-        longPress(-1);
+        TestDevice.longPress(list(), list().getWidth() / 2f, list().getHeight() - 5);
         tap(0);
         assertEquals(VideoPlayerActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
