@@ -17,7 +17,6 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
     private final FragmentManager fragmentManager;
     private FragmentTransaction currentTransaction;
     private final ArrayList<Fragment> fragments = new ArrayList<>();
-    private Fragment currentPrimaryItem;
 
     public FragmentStatePagerAdapter(FragmentManager fm) {
         fragmentManager = fm;
@@ -37,7 +36,6 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         while (fragments.size() <= position) {
             fragments.add(null);
         }
-        fragment.setMenuVisibility(false);
         fragments.set(position, fragment);
         currentTransaction.add(container.getId(), fragment);
         return fragment;
@@ -50,20 +48,6 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         }
         fragments.set(position, null);
         currentTransaction.remove((Fragment) object);
-    }
-
-    @Override
-    public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        Fragment fragment = (Fragment) object;
-        if (fragment != currentPrimaryItem) {
-            if (currentPrimaryItem != null) {
-                currentPrimaryItem.setMenuVisibility(false);
-            }
-            if (fragment != null) {
-                fragment.setMenuVisibility(true);
-            }
-            currentPrimaryItem = fragment;
-        }
     }
 
     @Override
