@@ -444,7 +444,7 @@ public class VideoPlayerActivity extends Activity implements
 			int deviceWidth = DisplayUtils.getScreenWidth(this, "pixel");
 			int deviceHeight = DisplayUtils.getScreenHeight(this, "pixel");
 			surfaceView.adjustSize(deviceWidth, deviceHeight,
-					surfaceView.getWidth(), surfaceView.getHeight(),
+					this.videoWidth, this.videoHeight,
 					this.scaleMode);
 		}
 	}

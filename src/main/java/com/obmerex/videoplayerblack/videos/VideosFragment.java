@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.nulldreams.media.service.PlayService;
 import com.obmerex.videoplayerblack.R;
+import com.obmerex.videoplayerblack.Utils.FileUriUtils;
 import com.obmerex.videoplayerblack.Utils.FolderDeleter;
 import com.obmerex.videoplayerblack.Utils.MediaUtils;
 import com.obmerex.videoplayerblack.Utils.MyRecyclerView;
@@ -123,6 +124,8 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
             // the hidden videos folder is listed straight from the file system
             if (this.bundle.getString("folder_path").equals(AdConfigLoader.statusFilePath)) {
                 File file = new File(AdConfigLoader.statusFilePath);
+                // A reload builds the view again on this fragment, so the list starts empty.
+                videos.clear();
                 if (file.isDirectory()) {
                     File[] children = file.listFiles();
                     // listFiles returns null when the directory cannot be read, and
@@ -301,10 +304,9 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
 
     @Override
     public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
-        // The first menu item is hidden once more than one video is selected. This only works
+        // The first menu item is shown only while one video is selected. This only works
         // because the menu is re-prepared through invalidate after each toggle.
-        if (adapter.selectedCount() > 1)
-            menu.getItem(0).setVisible(false);
+        menu.getItem(0).setVisible(adapter.selectedCount() == 1);
         return true;
     }
 
@@ -447,9 +449,9 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
 
             case R.id.menu_share:
                 ShareCompat.IntentBuilder shareBuilder = ShareCompat.IntentBuilder.from(getActivity());
-                // Shares VideoPlayerActivity.currentUri, a static value, instead of any of the
-                // selected items.
-                shareBuilder.setStream(VideoPlayerActivity.currentUri);
+                // Streams every selected video, with the uri the player builds for it.
+                for (int i : selected)
+                    shareBuilder.addStream(FileUriUtils.getUri(context, new File(videos.get(i).getTitle())));
                 shareBuilder.setType("video/mp4");
                 shareBuilder.setChooserTitle((CharSequence) "Share video...");
                 shareBuilder.startChooser();

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -52,6 +53,7 @@ public class VideoPlayerTest {
     private static final String STATE_RULES = "robolectric.shadowMediaPlayer.invalidStateBehavior";
     /** The frame size the decoder reports for the players created next. */
     private final int[] size = {1280, 720};
+    private ActivityController<VideoPlayerActivity> controller;
     private VideoPlayerActivity activity;
     private File a, b, c;
 
@@ -80,7 +82,8 @@ public class VideoPlayerTest {
 
     /** Opens the player as the video lists do, and gives it its surface as the window system would. */
     private void open(Intent intent) {
-        activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup();
+        activity = controller.get();
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(activity.surfaceView).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceCreated(holder);
@@ -188,6 +191,13 @@ public class VideoPlayerTest {
         assertEquals(tapped.getMimeType(), text(R.id.top_title));
         assertEquals(R.drawable.ic_pause, icon(R.id.bottom_pause));
         assertTrue(activity.controller.isShowing());
+
+        // the screen turns as asked, and the surface fits the video's own shape on it
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        float fit = Math.min(width() / 1280f, height() / 720f);
+        assertTrue(width() > height());
+        assertEquals(Math.round(1280 * fit) + "x" + Math.round(720 * fit), surface()[0] + "x" + surface()[1]);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -48,6 +50,7 @@ public class StatusTest {
 
     private static final String STATUSES = "WhatsApp/Media/.Statuses";
     private Application app;
+    private ActivityController<StatusActivity> controller;
     private StatusActivity activity;
 
     @Before
@@ -60,7 +63,8 @@ public class StatusTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onOptionsItemSelected(new RoboMenuItem(R.id.nav_status));
         Intent intent = shadowOf(main).getNextStartedActivity();
-        activity = Robolectric.buildActivity(StatusActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(StatusActivity.class, intent).setup();
+        activity = controller.get();
         TestDevice.idle(waitMs);
     }
 
@@ -230,6 +234,18 @@ public class StatusTest {
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         assertEquals(0, list(R.id.tImage_rvImagesList).getAdapter().getItemCount());
         assertEquals(0, list(R.id.tVideo_rvVideosList).getAdapter().getItemCount());
+
+        String[] asked = {Manifest.permission.READ_EXTERNAL_STORAGE};
+        activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED});
+        TestDevice.idle(1000);
+        assertEquals(0, list(R.id.tImage_rvImagesList).getAdapter().getItemCount());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        TestDevice.idle(0);
+        activity = controller.get();
+        TestDevice.idle(1000);
+        assertEquals(1, list(R.id.tImage_rvImagesList).getAdapter().getItemCount());
+        assertEquals(1, list(R.id.tVideo_rvVideosList).getAdapter().getItemCount());
     }
 
     // Faults in the rules the jobs rest on.

@@ -2,6 +2,7 @@ package com.obmerex.videoplayerblack.videos;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -190,6 +191,14 @@ public class VideoLibraryTest {
         TestDevice.longPress(videos, videos.getChildAt(0));
         tap(R.id.rv_videos, 1);
         assertFalse(mode().getMenu().findItem(R.id.menu_play).isVisible());
+        action(R.id.menu_share);
+        Intent both = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, both.getAction());
+        assertEquals(Arrays.asList(Uri.fromFile(alpha), Uri.fromFile(beta)),
+                both.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        tap(R.id.rv_videos, 1);
+        assertTrue(mode().getMenu().findItem(R.id.menu_play).isVisible());
+        tap(R.id.rv_videos, 1);
         action(R.id.menu_details);
         assertEquals("4.0 KB", text(R.id.video_size));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
@@ -200,6 +209,7 @@ public class VideoLibraryTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("video/mp4", send.getType());
+        assertEquals(Uri.fromFile(clip), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         action(R.id.menu_hide);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
@@ -216,7 +226,7 @@ public class VideoLibraryTest {
     }
 
     @Test
-    public void theStatusFolderListsItsFilesFromStorage() {
+    public void theStatusFolderListsItsFilesFromStorage() throws Exception {
         String saved = new File(AdConfigLoader.statusFilePath).getName();
         TestDevice.video(saved, "a.mp4", 1000, 10, 10);
         TestDevice.file(saved, "C.mp4", 10);
@@ -231,6 +241,13 @@ public class VideoLibraryTest {
         assertEquals("C.mp4", texts(files.getChildAt(0)).get(0));
         assertEquals("b.jpg", texts(files.getChildAt(1)).get(0));
         assertEquals("a.mp4", texts(files.getChildAt(2)).get(0));
+
+        TestDevice.longPress(files, files.getChildAt(2));
+        action(R.id.menu_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        TestDevice.await(() -> list(R.id.rv_videos) != files);
+        assertEquals(2, list(R.id.rv_videos).getAdapter().getItemCount());
+        assertEquals("b.jpg", texts(list(R.id.rv_videos).getChildAt(1)).get(0));
     }
 
     @Test
