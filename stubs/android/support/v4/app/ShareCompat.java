@@ -29,8 +29,8 @@ public final class ShareCompat {
         }
 
         public IntentBuilder setStream(Uri streamUri) {
-            intent.putExtra(Intent.EXTRA_STREAM, streamUri);
-            return this;
+            streams.clear();
+            return addStream(streamUri);
         }
 
         public IntentBuilder addStream(Uri streamUri) {
