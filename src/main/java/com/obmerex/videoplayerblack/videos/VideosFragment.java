@@ -304,9 +304,9 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
 
     @Override
     public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
-        // The first menu item is shown only while one video is selected. This only works
+        // The first menu item is hidden while more than one video is selected. This only works
         // because the menu is re-prepared through invalidate after each toggle.
-        menu.getItem(0).setVisible(adapter.selectedCount() == 1);
+        menu.getItem(0).setVisible(adapter.selectedCount() <= 1);
         return true;
     }
 

@@ -174,6 +174,7 @@ public class VideoLibraryTest {
         menu(R.id.nav_all_videos);
         RecyclerView videos = list(R.id.rv_videos);
         TestDevice.longPress(videos, videos.getChildAt(1));
+        assertTrue(mode().getMenu().findItem(R.id.menu_play).isVisible());
         action(R.id.menu_play);
         assertEquals(1, shadowOf(activity).getNextStartedActivity().getBundleExtra("video_info").getInt("video_index"));
 
