@@ -136,12 +136,14 @@ public class VideoPlayerActivity extends Activity implements
 
 	@Override
 	public void onBackPressed() {
-		// Back is ignored while the controller is locked or not yet built. This method assumes
-		// mediaPlayer is non-null whenever controller is.
-		if (controller != null && !controller.isLocked()) {
-			mediaPlayer.stop();
-			mediaPlayer.release();
-			mediaPlayer = null;
+		// Back is ignored while the controller is locked. It still leaves when a load failed, which
+		// has released the player already, with or without a controller.
+		if (controller == null || !controller.isLocked()) {
+			if (mediaPlayer != null) {
+				mediaPlayer.stop();
+				mediaPlayer.release();
+				mediaPlayer = null;
+			}
 			controller = null;
 			super.onBackPressed();
 			MediaUtils.reset();
@@ -295,15 +297,15 @@ public class VideoPlayerActivity extends Activity implements
 				mediaPlayer.setOnCompletionListener(this);
 				mediaPlayer.setDisplay(surfaceView.getHolder());
 			} catch (IllegalArgumentException e) {
-
+				playbackFailed(e);
 			} catch (IllegalStateException e) {
-
+				playbackFailed(e);
 			} catch (NullPointerException e) {
-				e.printStackTrace();
+				playbackFailed(e);
 			} catch (IOException e) {
-				e.printStackTrace();
+				playbackFailed(e);
 			} catch (SecurityException e) {
-				e.printStackTrace();
+				playbackFailed(e);
 			}
 			// The return keeps the controller-building path below from running a second time.
 			return;
@@ -327,13 +329,25 @@ public class VideoPlayerActivity extends Activity implements
 					.create((ViewGroup) findViewById(R.id.videoSurfaceContainer));
 
 		} catch (IllegalArgumentException | IllegalStateException e) {
+			playbackFailed(e);
 		} catch (NullPointerException e) {
-			e.printStackTrace();
+			playbackFailed(e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			playbackFailed(e);
 		} catch (SecurityException e) {
-			e.printStackTrace();
+			playbackFailed(e);
 		}
+	}
+
+	/**
+	 * A video that can't be loaded is released, so the controls read no times from it, and the
+	 * loading view comes down with a message.
+	 */
+	private void playbackFailed(Exception e) {
+		e.printStackTrace();
+		releasePlayer();
+		loadingView.setVisibility(View.GONE);
+		Toast.makeText(this, R.string.cannot_play_video, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -417,6 +431,7 @@ public class VideoPlayerActivity extends Activity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		releasePlayer();
 	}
 
 	@Override

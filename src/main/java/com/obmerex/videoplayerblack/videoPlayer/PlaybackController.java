@@ -224,7 +224,7 @@ public class PlaybackController extends FrameLayout {
     private void seekBy(float delta, int aCase) {
         this.seekGesture = true;
         this.mediaControl.pause();
-        if (this.mediaControl.getDuration() <= 60) {
+        if (this.mediaControl.getDuration() <= 60000) {
             this.seekDelta = this.mediaControl.getDuration() * delta / DisplayUtils.getScreenWidth(this.activity, "pixel");
         } else {
             // One full screen width of swipe equals 80,000 ms. For example, on a 1080 px wide
@@ -876,7 +876,8 @@ public class PlaybackController extends FrameLayout {
         // While locked, touches are not consumed, so no gesture runs.
         if (locked) return false;
         // gestureMode: -1 means undecided, 0 means horizontal seek, 1 means volume, 2 means
-        // brightness, and 3 means two-finger pinch.
+        // brightness, and 3 means two-finger pinch. A gesture that is turned off is still chosen, so
+        // the rest of that touch does nothing.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 this.downX = event.getX();
@@ -939,7 +940,7 @@ public class PlaybackController extends FrameLayout {
                     }
                 }
 
-                if (this.gestureMode == 0) {
+                if (this.gestureMode == 0 && this.allowSeek) {
                     // anything that is not a backward swipe beyond the slop seeks forward
                     if (deltaX < -touchSlop) {
                         seekBy(-deltaX, 2);
@@ -969,7 +970,7 @@ public class PlaybackController extends FrameLayout {
                 }
                 // Volume and brightness moves clear any seek target.
                 seekTarget = -1.0F;
-                if (this.gestureMode == 1) {
+                if (this.gestureMode == 1 && this.allowVolume) {
                     // deltaY > 0 means the finger moved down, which lowers the value (direction
                     // 4). Up raises it (direction 3).
                     if (deltaY > 0) {
@@ -977,7 +978,7 @@ public class PlaybackController extends FrameLayout {
                     } else {
                         adjustVolume(-deltaY, 3);
                     }
-                } else if (this.gestureMode == 2) {
+                } else if (this.gestureMode == 2 && this.allowBrightness) {
                     if (deltaY > 0) {
                         adjustBrightness(deltaY, 4);
                     } else {

@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -220,6 +221,11 @@ public class VideoPlayerTest {
         click(R.id.bottom_pause);
         assertTrue(activity.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_pause, icon(R.id.bottom_pause));
+
+        // the system closing the screen releases the player too
+        MediaPlayer used = activity.mediaPlayer;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(used).getState());
     }
 
     @Test
@@ -355,6 +361,23 @@ public class VideoPlayerTest {
         swipe(width() / 4f, height() * 0.3f, 0, height() * 0.3f);
         assertEquals(0.4f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
         assertEquals("6", text(R.id.tv_volume_brightness));
+
+        // gestures turned off stay off for the whole touch
+        for (String allow : new String[]{"allowSeek", "allowVolume", "allowBrightness"}) {
+            ReflectionHelpers.setField(activity.controller, allow, false);
+        }
+        float[][] drags = {{width() * 0.1f, height() / 2f, width() * 0.4f, 0}, {x, y, 0, -height() / 4f},
+                {width() / 4f, y, 0, -height() / 4f}};
+        for (float[] drag : drags) {
+            touch(MotionEvent.ACTION_DOWN, drag[0], drag[1]);
+            touch(MotionEvent.ACTION_MOVE, drag[0] + drag[2], drag[1] + drag[3]);
+            touch(MotionEvent.ACTION_MOVE, drag[0] + 2 * drag[2], drag[1] + 2 * drag[3]);
+            touch(MotionEvent.ACTION_UP, drag[0] + 2 * drag[2], drag[1] + 2 * drag[3]);
+        }
+        TestDevice.idle(10);
+        assertEquals(expected, activity.mediaPlayer.getCurrentPosition());
+        assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(0.4f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
     }
 
     @Test
@@ -369,6 +392,30 @@ public class VideoPlayerTest {
         swipe(width() * 0.1f, height() / 2f, width() * 0.8f, 0);
         assertEquals(125000, activity.mediaPlayer.getCurrentPosition());
         assertEquals("02:05 / 02:05", text(R.id.tv_info));
+
+        // a clip of up to a minute spans one screen width
+        play(0, c);
+        click(R.id.bottom_pause);
+        int position = activity.mediaPlayer.getCurrentPosition();
+        swipe(width() * 0.1f, height() / 2f, width() / 2f, 0);
+        assertEquals(position + 30000, activity.mediaPlayer.getCurrentPosition());
+    }
+
+    @Test
+    public void anUnplayableVideoSaysSoAndBackLeaves() {
+        File bad = TestDevice.file("Movies", "bad.mp4", 10);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(bad)),
+                new java.io.IOException("Prepare failed"));
+        play(0, a, bad);
+        click(R.id.bottom_next);
+        assertEquals(View.GONE, view(R.id.loading).getVisibility());
+        assertEquals("Can't play this video", ShadowToast.getTextOfLatestToast());
+
+        play(0, bad);
+        assertEquals(View.GONE, view(R.id.loading).getVisibility());
+        assertEquals("Can't play this video", ShadowToast.getTextOfLatestToast());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -422,9 +469,7 @@ public class VideoPlayerTest {
         assertEquals(R.drawable.ic_play, icon(R.id.bottom_pause));
         assertEquals(0, activity.mediaPlayer.getCurrentPosition());
 
-        MediaPlayer used = activity.mediaPlayer;
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(used).getState());
     }
 }
