@@ -98,7 +98,7 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         ((StatusActivity) ImageAdapter.this.activity).shareToWhatsapp(items.get(position).getPath());
                     } else {
                         Activity activity = ImageAdapter.this.activity;
-                        ((StatusActivity) ImageAdapter.this.activity).showMessage(activity.getResources().getString(R.string.error_network_no_internet));
+                        ((StatusActivity) ImageAdapter.this.activity).showMessage(activity.getResources().getString(R.string.install_app_first));
                     }
                 }
             });

@@ -80,8 +80,7 @@ public class StatusFragment extends Fragment {
                 });
             }
         };
-        // The task is never removed from the handler. If it runs after the view is gone it still
-        // touches that view.
+        // onDestroyView takes the task off the handler if it has not run by then.
         handler.postDelayed(tabSetupTask, 1000);
         return view;
     }
@@ -102,6 +101,7 @@ public class StatusFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacks(tabSetupTask);
         // The binder throws if cleared twice, so this must run exactly once for each binding made.
         unbinder.unbind();
     }

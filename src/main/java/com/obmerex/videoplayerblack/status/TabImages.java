@@ -48,10 +48,9 @@ public class TabImages extends Fragment{
                 if (listFile != null) {
                     if (listFile.length != 0) {
                         for (int i = 0; i < listFile.length; i++) {
-                            // This is a substring test, not a suffix test, so a name like
-                            // "a.png.tmp" also matches.
-                            if (listFile[i].getName().contains(".jpg") || listFile[i].getName().contains(".jpeg")
-                                    || listFile[i].getName().contains(".png")) {
+                            // A suffix test, so a name like "a.png.tmp" does not match.
+                            if (listFile[i].getName().endsWith(".jpg") || listFile[i].getName().endsWith(".jpeg")
+                                    || listFile[i].getName().endsWith(".png")) {
                                 StatusItem statusItem = new StatusItem();
                                 statusItem.setName(listFile[i].getName());
                                 statusItem.setPath(listFile[i].getAbsolutePath());

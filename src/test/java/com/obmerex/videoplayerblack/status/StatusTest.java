@@ -130,6 +130,12 @@ public class StatusTest {
         drag(pager, pager.getWidth() * 0.1f, 200, pager.getWidth() * 0.9f, 200);
         assertEquals(0, pager.getCurrentItem());
         assertEquals(0, tabs.getSelectedTabPosition());
+        // a screen left within the second sets up no tabs once it is gone
+        open(500);
+        TabLayout closed = activity.findViewById(R.id.tab_layout);
+        controller.pause().stop().destroy();
+        TestDevice.idle(1000);
+        assertEquals(0, closed.getTabCount());
     }
 
     @Test
@@ -213,7 +219,7 @@ public class StatusTest {
 
         row(list, 0, R.id.iStatus_ivWhatsapp).performClick();
         assertNull(started());
-        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        assertEquals("Install WhatsApp first", ShadowToast.getTextOfLatestToast());
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
         shadowOf(app.getPackageManager()).installPackage(whatsapp);

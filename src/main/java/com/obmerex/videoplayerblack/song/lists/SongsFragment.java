@@ -152,6 +152,7 @@ public class SongsFragment extends BaseListFragment implements MusicManager.Musi
         // Callbacks and scroll tracking start only after the initial jump, and resumed is set
         // last, so onPlayStateChanged scrolls only once all three are in place.
         MusicManager.getInstance(getContext()).registerCallback(this);
+        scrollIdle = getRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE;
         getRecyclerView().addOnScrollListener(scrollListener);
         resumed = true;
     }
