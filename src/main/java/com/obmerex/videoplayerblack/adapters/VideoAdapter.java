@@ -31,7 +31,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     private List<VideoItem> videos;
     private Context context;
     /**
-     * The keys are positions. removeItem does not adjust them.
+     * The keys are positions. removeItem drops the removed one and moves those after it up by one.
      */
     private SparseBooleanArray selectedItems = new SparseBooleanArray();
 
@@ -42,6 +42,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
     public void removeItem(int position) {
         videos.remove(position);
+        SparseBooleanArray shifted = new SparseBooleanArray();
+        for (int i = 0; i < selectedItems.size(); i++) {
+            int key = selectedItems.keyAt(i);
+            if (key != position)
+                shifted.put(key > position ? key - 1 : key, true);
+        }
+        selectedItems = shifted;
         notifyItemRemoved(position);
     }
 

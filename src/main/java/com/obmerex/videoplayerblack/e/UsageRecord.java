@@ -54,4 +54,9 @@ public class UsageRecord {
 
         return res;
     }
+
+    @Override
+    public int hashCode() {
+        return key != null ? key.hashCode() : 0;
+    }
 }

@@ -284,7 +284,6 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
                 int position = positions.get(i);
                 File file = new File(videoList.get(position).getTitle());
                 file.delete();
-                adapter.removeItem(position);
             }
             return null;
         }
@@ -292,6 +291,9 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // The list and adapter change only here, on the main thread, in the same order.
+            for (int i = positions.size() - 1; i >= 0; i--)
+                adapter.removeItem(positions.get(i));
             progressDialog.dismiss();
         }
 
@@ -320,11 +322,12 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
             for (int i = positions.size() - 1; i >= 0; i--) {
                 int position = positions.get(i);
                 try {
-                    // The file keeps its name and goes into the status directory. A failure on one
-                    // file is only logged, and the loop goes on with the rest.
+                    // The file keeps its name and goes into the status directory. A file that fails to
+                    // move is logged and dropped from positions, so it stays hidden and listed.
                     moveFile(new File(videoList.get(position).getTitle()), new File(AdConfigLoader.statusFilePath));
                 } catch (IOException exception) {
                     exception.printStackTrace();
+                    positions.remove(i);
                 }
             }
             return null;
@@ -474,7 +477,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
 
     /**
      * Copies the whole input into a file of the same name in outputDir, then deletes the input.
-     * The input is deleted only if the transfer returns without throwing.
+     * The input is deleted only once every byte has been transferred.
      */
     private void moveFile(File inputFile, File outputDir) throws IOException {
         File outputFile = new File(outputDir, inputFile.getName());
@@ -486,7 +489,12 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
             // cannot be opened.
             out = new FileOutputStream(outputFile).getChannel();
             in = new FileInputStream(inputFile).getChannel();
-            in.transferTo(0, in.size(), out);
+            // One transfer may move fewer bytes than asked, so it goes on from where the last stopped.
+            long size = in.size(), done = 0, moved;
+            while (done < size && (moved = in.transferTo(done, size - done, out)) > 0)
+                done += moved;
+            if (done < size)
+                throw new IOException("Moved " + done + " of " + size + " bytes of " + inputFile);
             in.close();
             inputFile.delete();
         } finally {

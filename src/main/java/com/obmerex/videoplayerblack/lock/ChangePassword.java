@@ -399,7 +399,9 @@ public class ChangePassword extends AppCompatActivity {
 
 
 
-                if (LockPrefs.getStoredValue(ChangePassword.this, "password").equals(formatter.format(firstOperand))) {
+                // four typed digits count as they stand too, as the number drops a leading zero
+                if (LockPrefs.getStoredValue(ChangePassword.this, "password").equals(formatter.format(firstOperand))
+                        || passwordField.length() == 4 && LockPrefs.getStoredValue(ChangePassword.this, "password").equals(passwordField.getText().toString())) {
                     if (LockPrefs.getStoredValue(ChangePassword.this, "SecurityAnswer").equals("")) {
                         startActivity(new Intent(ChangePassword.this, MainActivity.class));
                     }

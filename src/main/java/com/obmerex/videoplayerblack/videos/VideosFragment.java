@@ -82,9 +82,12 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
         try {
             outChannel = new FileOutputStream(dst).getChannel();
             inChannel = new FileInputStream(src).getChannel();
-            // transferTo is given the full size of the source as the byte count, starting at
-            // offset 0.
-            inChannel.transferTo(0, inChannel.size(), outChannel);
+            // One transfer may move fewer bytes than asked, so it goes on from where the last stopped.
+            long size = inChannel.size(), done = 0, copied;
+            while (done < size && (copied = inChannel.transferTo(done, size - done, outChannel)) > 0)
+                done += copied;
+            if (done < size)
+                throw new IOException("Copied " + done + " of " + size + " bytes of " + src);
             inChannel.close();
         } finally {
             // The finally block closes both channels even when the transfer throws. inChannel may
@@ -128,9 +131,9 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                 videos.clear();
                 if (file.isDirectory()) {
                     File[] children = file.listFiles();
-                    // listFiles returns null when the directory cannot be read, and
-                    // children.length would then throw.
-                    for (int j = 0; j < children.length; j++) {
+                    // listFiles returns null when the directory cannot be read, which lists
+                    // nothing.
+                    for (int j = 0; children != null && j < children.length; j++) {
                         VideoItem s = new VideoItem();
                         // For this folder the VideoItem fields are filled in place of one another:
                         // the absolute path is stored as the title and the file name as both the
@@ -566,6 +569,8 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                         copy(new File(videos.get(i).getTitle()), new File(AdConfigLoader.hiddenFilePath));
                     } catch(IOException ioe){
                         ioe.printStackTrace();
+                        // a video whose copy failed keeps its original and stays in the list
+                        pos.remove(j);
                     }
 
                 }
@@ -585,9 +590,8 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
             for (int j = pos.size() - 1; j >= 0; j--) {
                 int i = (int) pos.get(j);
                 // This runs only after doInBackground has finished every copy, so the originals
-                // are deleted after the copies into the hidden folder have been attempted. A copy
-                // that failed with an IOException was only logged, so its original is still
-                // deleted here.
+                // are deleted after the copies into the hidden folder have been made. A copy that
+                // failed was dropped from pos, so its original is kept.
                 File file = new File(videos.get(i).getTitle());
                 file.delete();
                 songList.add(videos.get(i).getId());

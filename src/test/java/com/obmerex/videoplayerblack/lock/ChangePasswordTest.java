@@ -110,5 +110,9 @@ public class ChangePasswordTest {
         type("24682468");
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertTrue(screen.isFinishing());
+        launch();
+        type("01230123");
+        assertEquals("0123", stored("password"));
+        assertTrue(screen.isFinishing());
     }
 }

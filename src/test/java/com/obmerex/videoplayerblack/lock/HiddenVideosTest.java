@@ -143,6 +143,15 @@ public class HiddenVideosTest {
         menu("Delete", R.id.btn_ok);
         assertArrayEquals(new String[]{"B.mp4"}, files(AdConfigLoader.hiddenFilePath));
         assertEquals(java.util.Arrays.asList("B.mp4"), shown());
+        // a video that cannot be moved out stays hidden
+        for (String name : files(AdConfigLoader.statusFilePath)) {
+            assertTrue(new File(AdConfigLoader.statusFilePath, name).delete());
+        }
+        assertTrue(new File(AdConfigLoader.statusFilePath).delete());
+        longPress(0);
+        menu("Unhide", R.id.btn_ok);
+        assertArrayEquals(new String[]{"B.mp4"}, files(AdConfigLoader.hiddenFilePath));
+        assertEquals(java.util.Arrays.asList("B.mp4"), shown());
     }
 
     @Test

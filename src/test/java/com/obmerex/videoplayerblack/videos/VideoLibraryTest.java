@@ -16,6 +16,8 @@ import com.obmerex.videoplayerblack.Utils.FolderDeleter;
 import com.obmerex.videoplayerblack.Utils.SizeFormatter;
 import com.obmerex.videoplayerblack.activities.MainActivity;
 import com.obmerex.videoplayerblack.activities.VideoPlayerActivity;
+import com.obmerex.videoplayerblack.adapters.VideoAdapter;
+import com.obmerex.videoplayerblack.e.UsageRecord;
 import com.obmerex.videoplayerblack.e.VideoItem;
 import com.obmerex.videoplayerblack.lock.AdConfigLoader;
 
@@ -29,7 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import static com.obmerex.videoplayerblack.TestDevice.texts;
@@ -212,6 +216,16 @@ public class VideoLibraryTest {
         assertEquals("video/mp4", send.getType());
         assertEquals(Uri.fromFile(clip), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
+        // a copy into the hidden folder that fails keeps the video where it was
+        File hidden = new File(AdConfigLoader.hiddenFilePath);
+        assertTrue(hidden.delete());
+        action(R.id.menu_hide);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        TestDevice.await(hidden::exists); // the list is built again, which makes the folder again
+        assertTrue(clip.exists());
+        assertEquals(3, rows(null));
+        videos = list(R.id.rv_videos);
+        TestDevice.longPress(videos, videos.getChildAt(2));
         action(R.id.menu_hide);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         TestDevice.await(() -> !clip.exists() && rows(null) == 2);
@@ -224,6 +238,13 @@ public class VideoLibraryTest {
         TestDevice.await(() -> rows(null) == 1);
         assertFalse(alpha.exists());
         assertEquals(1, list(R.id.rv_videos).getChildCount());
+
+        // a removed row takes its selection with it, and the rows after it move up
+        VideoAdapter adapter = new VideoAdapter(activity, new ArrayList<>(Arrays.asList(new VideoItem(), new VideoItem(), new VideoItem())));
+        adapter.toggleSelection(1);
+        adapter.toggleSelection(2);
+        adapter.removeItem(1);
+        assertEquals(Arrays.asList(1), adapter.getSelectedItems());
     }
 
     @Test
@@ -265,6 +286,10 @@ public class VideoLibraryTest {
     public void aFolderHoldsOnlyItsOwnVideos() {
         TestDevice.video("Movies/Old", "old.mp4", 1000, 10, 10);
         TestDevice.video("Movies2", "other.mp4", 1000, 10, 10);
+        UsageRecord one = new UsageRecord(), same = new UsageRecord();
+        one.setKey(alpha.getParent());
+        same.setKey(alpha.getParent());
+        assertEquals(1, new HashSet<>(Arrays.asList(one, same)).size());
         List<VideoItem> movies = new FolderDeleter(activity).getVideosInFolder(alpha.getParent());
         assertEquals(2, movies.size());
         new FolderDeleter(activity).deleteFolders(Arrays.asList(alpha.getParent()));
