@@ -163,7 +163,7 @@ public class VideoPlayerActivity extends Activity implements
 		if (videoHeight > 0 && videoWidth > 0) {
 			surfaceView.adjustSize(videoContainer.getWidth(),
 					videoContainer.getHeight(), mediaPlayer.getVideoWidth(),
-					mediaPlayer.getVideoHeight(), "Fit Screen");
+					mediaPlayer.getVideoHeight(), scaleMode);
 			surfaceView.setVideoSize(mediaPlayer.getVideoWidth(),
 					mediaPlayer.getVideoHeight());
 		}
@@ -198,9 +198,9 @@ public class VideoPlayerActivity extends Activity implements
 	            + "/capturedscreenandroid.jpg");
 	    try {
 	        f.createNewFile();
-	        FileOutputStream fo = new FileOutputStream(f);
-	        fo.write(bytes.toByteArray());
-	        fo.close();
+	        try (FileOutputStream fo = new FileOutputStream(f)) {
+	            fo.write(bytes.toByteArray());
+	        }
 	        Toast.makeText(this, "ok", Toast.LENGTH_SHORT).show();
 	    } catch (Exception e) {
 	        e.printStackTrace();
@@ -448,6 +448,7 @@ public class VideoPlayerActivity extends Activity implements
 			surfaceView.adjustZoom(mediaPlayer.getVideoWidth(),
 					mediaPlayer.getVideoHeight(), mediaPlayer.getVideoWidth(),
 					mediaPlayer.getVideoHeight(), this.scaleMode, scaleMode);
+			this.scaleMode = scaleMode;
 			controller.showInfo(surfaceView.getZoomPercentage() + "%");
 		}
 	}
