@@ -40,18 +40,13 @@ public class FolderDeleter {
         List<VideoItem> videos = query(MediaStore.Video.Media.DATA + " LIKE ?", new String[]{path + "/%"});
         List<VideoItem> inFolder = new ArrayList<>();
         for (VideoItem video : videos) {
-            if (new File(video.getTitle()).getParent().equals(path)) {
+            if (new File(video.getPath()).getParent().equals(path)) {
                 inFolder.add(video);
             }
         }
         return inFolder;
     }
 
-    /**
-     * Fills each VideoItem in the layout its readers use: the title as mime type, the file name as
-     * uri, the path as title, the duration text as path, the date added as album, the mime type as
-     * folder, the size text as thumbnail and the size in bytes as duration.
-     */
     private List<VideoItem> query(String selection, String[] args) {
         List<VideoItem> videos = new ArrayList<>();
         Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
@@ -62,15 +57,15 @@ public class FolderDeleter {
         while (cursor.moveToNext()) {
             VideoItem video = new VideoItem();
             video.setId(cursor.getLong(0));
-            video.setTitle(cursor.getString(1));
-            video.setUri(cursor.getString(2));
-            video.setMimeType(cursor.getString(3));
-            video.setFolder(cursor.getString(4));
-            video.setDuration(cursor.getLong(5));
-            video.setThumbnail(SizeFormatter.format(cursor.getLong(5), false));
-            video.setPath(SizeFormatter.format(cursor.getString(6)));
+            video.setPath(cursor.getString(1));
+            video.setName(cursor.getString(2));
+            video.setTitle(cursor.getString(3));
+            video.setMimeType(cursor.getString(4));
+            video.setSize(cursor.getLong(5));
+            video.setSizeText(SizeFormatter.format(cursor.getLong(5), false));
+            video.setDurationText(SizeFormatter.format(cursor.getString(6)));
             video.setResolution(cursor.getString(7));
-            video.setAlbum(DateFormat.getDateInstance().format(new Date(cursor.getLong(8) * 1000)));
+            video.setDateAdded(DateFormat.getDateInstance().format(new Date(cursor.getLong(8) * 1000)));
             videos.add(video);
         }
         cursor.close();
@@ -89,7 +84,7 @@ public class FolderDeleter {
         List<Long> ids = new ArrayList<>();
         for (String path : paths) {
             for (VideoItem video : getVideosInFolder(path)) {
-                new File(video.getTitle()).delete();
+                new File(video.getPath()).delete();
                 ids.add(video.getId());
             }
         }

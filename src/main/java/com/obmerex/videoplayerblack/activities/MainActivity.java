@@ -34,9 +34,9 @@ import java.util.Map;
 public class MainActivity extends Activity implements HiddenVideosFragment.OnFragmentInteractionListener {
 
     /** One record for each folder holding videos; the folders screen shows this same list. */
-    public static List<UsageRecord> mediaList = new ArrayList<>();
+    public static List<UsageRecord> folderList = new ArrayList<>();
     /** Every video on the device. */
-    public static List<VideoItem> audioList = new ArrayList<>();
+    public static List<VideoItem> videoList = new ArrayList<>();
 
     private Menu menu;
     private String navItem;
@@ -58,23 +58,23 @@ public class MainActivity extends Activity implements HiddenVideosFragment.OnFra
      */
     public void loadMedia(boolean reload) {
         List<VideoItem> videos = new FolderDeleter(this).getVideos();
-        audioList.clear();
-        audioList.addAll(videos);
+        videoList.clear();
+        videoList.addAll(videos);
         Map<String, UsageRecord> folders = new LinkedHashMap<>();
         for (VideoItem video : videos) {
-            File folder = new File(video.getTitle()).getParentFile();
+            File folder = new File(video.getPath()).getParentFile();
             UsageRecord record = folders.get(folder.getAbsolutePath());
             if (record == null) {
                 record = new UsageRecord();
-                record.setKey(folder.getName());
-                record.setName(folder.getAbsolutePath());
-                folders.put(record.getName(), record);
+                record.setName(folder.getName());
+                record.setPath(folder.getAbsolutePath());
+                folders.put(record.getPath(), record);
             }
-            record.recordHit();
-            record.addSize(video.getDuration());
+            record.addVideo();
+            record.addSize(video.getSize());
         }
-        mediaList.clear();
-        mediaList.addAll(folders.values());
+        folderList.clear();
+        folderList.addAll(folders.values());
         Fragment current = getFragmentManager().findFragmentById(R.id.flyt_show_frag);
         if (reload && current != null) {
             getFragmentManager().beginTransaction().detach(current).commitNowAllowingStateLoss();

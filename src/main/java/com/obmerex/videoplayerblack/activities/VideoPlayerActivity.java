@@ -91,10 +91,8 @@ public class VideoPlayerActivity extends Activity implements
 			// index in range, or the get calls below throw.
 			videoList = (List<VideoItem>) bundle.getSerializable("video_list");
 			currentIndex = bundle.getInt("video_index");
-			// getTitle supplies the file path and getMimeType supplies the display title. The rest
-			// of this class reads them the same way.
-			videoPath = videoList.get(currentIndex).getTitle();
-			videoTitle = videoList.get(currentIndex).getMimeType();
+			videoPath = videoList.get(currentIndex).getPath();
+			videoTitle = videoList.get(currentIndex).getTitle();
 			if(videoPath == null || videoPath.isEmpty()){
 				// Without a return, onCreate goes on after finish(), so the views and surface
 				// callback are still set up.
@@ -411,8 +409,8 @@ public class VideoPlayerActivity extends Activity implements
 
 	private void loadCurrentVideo() {
 		
- 		videoPath = videoList.get(currentIndex).getTitle();
-        videoTitle = videoList.get(currentIndex).getMimeType();
+ 		videoPath = videoList.get(currentIndex).getPath();
+        videoTitle = videoList.get(currentIndex).getTitle();
 	    currentUri = FileUriUtils.getUri(this, new File(videoPath));
 	    // The controller must already exist. This is only reached after the first playback has
 	    // built it.

@@ -16,8 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists folders as UsageRecord entries: the key is shown as the name and hits as the video count.
- * It also tracks a multi-selection keyed by adapter position.
+ * Lists folders with their names and video counts, and tracks a multi-selection keyed by adapter position.
  */
 public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderViewHolder> {
 
@@ -43,8 +42,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     @Override
     public void onBindViewHolder(final FolderViewHolder folderViewHolder, int i) {
         UsageRecord usage = folders.get(i);
-        folderViewHolder.nameView.setText(usage.getKey());
-        folderViewHolder.countView.setText(usage.getHits() + "  " + context.getString(R.string.total));
+        folderViewHolder.nameView.setText(usage.getName());
+        folderViewHolder.countView.setText(usage.getVideoCount() + "  " + context.getString(R.string.total));
 
         // Positions that are absent count as unselected.
         boolean isSelected = selectedItems.get(i, false);

@@ -22,9 +22,7 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Lists videos with their thumbnails and a multi-selection keyed by position. The VideoItem
- * getters are used under other names: getMimeType gives the title, getPath gives the duration text
- * and getTitle gives the file used to load the thumbnail.
+ * Lists videos with their thumbnails and a multi-selection keyed by position.
  */
 public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
 
@@ -66,22 +64,22 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         // duration can change when the row is rebound.
         int random = rnd.nextInt((60 - 10) + 1) + 10;
         
-        // A non-null getPath is taken to mean that real metadata is present.
-        boolean hasVideoInfoObject = video.getPath() != null;
+        // A non-null duration text is taken to mean that real metadata is present.
+        boolean hasVideoInfoObject = video.getDurationText() != null;
 
         if (hasVideoInfoObject) //read data from video object.
         {
-            videoViewHolder.titleView.setText(video.getMimeType());
-            videoViewHolder.durationView.setText(video.getPath());
+            videoViewHolder.titleView.setText(video.getTitle());
+            videoViewHolder.durationView.setText(video.getDurationText());
             videoViewHolder.resolutionView.setText(video.getResolution());
         } else { // no video info: show placeholder values
 
             // Both branches set the same text, so a null resolution makes no difference here.
             if (video.getResolution() == null) {
-                videoViewHolder.titleView.setText(video.getMimeType());
+                videoViewHolder.titleView.setText(video.getTitle());
                 videoViewHolder.durationView.setText(random + "s");
             } else {
-                videoViewHolder.titleView.setText(video.getMimeType());
+                videoViewHolder.titleView.setText(video.getTitle());
                 videoViewHolder.durationView.setText(random + "s");
             }
 
@@ -91,7 +89,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
         // The thumbnail is loaded from the video file with a default drawable as the placeholder.
         // It is bound to thumbView, which is reused when the view holder is recycled.
-        DrawableTypeRequest<String> request = Glide.with(context).load(video.getTitle());
+        DrawableTypeRequest<String> request = Glide.with(context).load(video.getPath());
         request.placeholder(R.drawable.default_video);
         request.into(videoViewHolder.thumbView);
 

@@ -1,41 +1,41 @@
 package com.obmerex.videoplayerblack.e;
 
 public class UsageRecord {
-    private String key = null;
-    private long hits = 0L;
+    private String name = null;
+    private long videoCount = 0L;
     private long totalSize = 0L;
-    private String name;
+    private String path;
 
-    public String getKey() {
-        return key;
+    public String getName() {
+        return name;
     }
 
     public void addSize(long size) {
         totalSize += size;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
     }
 
     public long getTotalSize() {
         return totalSize;
     }
 
-    public long getHits() {
-        return hits;
+    public long getVideoCount() {
+        return videoCount;
     }
 
-    public void recordHit() {
-        hits++;
+    public void addVideo() {
+        videoCount++;
     }
 
     @Override
@@ -45,10 +45,10 @@ public class UsageRecord {
         if (obj != null &&
                 UsageRecord.class.isAssignableFrom(obj.getClass())) {
             UsageRecord other = (UsageRecord) obj;
-            if (key != null) {
-                res = key.equals(other.key);
+            if (name != null) {
+                res = name.equals(other.name);
             } else {
-                res = (other.key == null);
+                res = (other.name == null);
             }
         }
 
@@ -57,6 +57,6 @@ public class UsageRecord {
 
     @Override
     public int hashCode() {
-        return key != null ? key.hashCode() : 0;
+        return name != null ? name.hashCode() : 0;
     }
 }

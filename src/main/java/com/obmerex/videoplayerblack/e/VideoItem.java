@@ -3,64 +3,64 @@ package com.obmerex.videoplayerblack.e;
 import java.io.Serializable;
 
 public class VideoItem implements Serializable {
-    public String uri;
+    public String name;
     private long id;
-    private String path;
-    private String thumbnail;
-    private String album;
+    private String durationText;
+    private String sizeText;
+    private String dateAdded;
     private String resolution;
-    private String mimeType;
-    private long duration;
     private String title;
-    private String folder;
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setDuration(long duration) {
-        this.duration = duration;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getAlbum() {
-        return album;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
-    public void setAlbum(String album) {
-        this.album = album;
-    }
+    private long size;
+    private String path;
+    private String mimeType;
 
     public String getPath() {
         return path;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
     }
 
     public void setPath(String path) {
         this.path = path;
     }
 
-    public String getFolder() {
-        return folder;
+    public String getDateAdded() {
+        return dateAdded;
     }
 
-    public void setFolder(String folder) {
-        this.folder = folder;
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public void setDateAdded(String dateAdded) {
+        this.dateAdded = dateAdded;
+    }
+
+    public String getDurationText() {
+        return durationText;
+    }
+
+    public void setDurationText(String durationText) {
+        this.durationText = durationText;
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
+
+    public void setMimeType(String mimeType) {
+        this.mimeType = mimeType;
     }
 
 
-    public String getUri() {
-        return uri;
+    public String getName() {
+        return name;
     }
 
-    public void setUri(String uri) {
-        this.uri = uri;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getResolution() {
@@ -71,24 +71,24 @@ public class VideoItem implements Serializable {
         this.resolution = resolution;
     }
 
-    public long getDuration() {
-        return duration;
+    public long getSize() {
+        return size;
     }
 
-    public void setThumbnail(String thumbnail) {
-        this.thumbnail = thumbnail;
+    public void setSizeText(String sizeText) {
+        this.sizeText = sizeText;
     }
 
-    public String getThumbnail() {
-        return thumbnail;
+    public String getSizeText() {
+        return sizeText;
     }
 
-    public void setMimeType(String mimeType) {
-        this.mimeType = mimeType;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getMimeType() {
-        return mimeType;
+    public String getTitle() {
+        return title;
     }
 
     public long getId() {

@@ -228,8 +228,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
     };
 
     /**
-     * Each item stores the absolute path as its title and the file name as its uri and mime type.
-     * Later code reads the path back through getTitle().
+     * Each item holds the file's absolute path, and its file name as both name and title.
      */
     private void loadVideos() {
 
@@ -241,9 +240,9 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
                 File list[] = lidVideoPath.listFiles();
                 for (int i = 0; i < list.length; i++) {
                     VideoItem item = new VideoItem();
-                    item.setTitle(list[i].getAbsolutePath());
-                    item.setUri(list[i].getName());
-                    item.setMimeType(list[i].getName());
+                    item.setPath(list[i].getAbsolutePath());
+                    item.setName(list[i].getName());
+                    item.setTitle(list[i].getName());
                     videoList.add(item);//Add to the array list
 
                 }
@@ -252,7 +251,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
             Collections.sort(videoList, new Comparator < VideoItem > () {
                     @Override
                     public int compare(VideoItem object1, VideoItem object2) {
-                        return object2.uri.compareToIgnoreCase(object1.uri);
+                        return object2.name.compareToIgnoreCase(object1.name);
                     }
             });
         }
@@ -282,7 +281,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
             // index 2.
             for (int i = positions.size() - 1; i >= 0; i--) {
                 int position = positions.get(i);
-                File file = new File(videoList.get(position).getTitle());
+                File file = new File(videoList.get(position).getPath());
                 file.delete();
             }
             return null;
@@ -324,7 +323,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
                 try {
                     // The file keeps its name and goes into the status directory. A file that fails to
                     // move is logged and dropped from positions, so it stays hidden and listed.
-                    moveFile(new File(videoList.get(position).getTitle()), new File(AdConfigLoader.statusFilePath));
+                    moveFile(new File(videoList.get(position).getPath()), new File(AdConfigLoader.statusFilePath));
                 } catch (IOException exception) {
                     exception.printStackTrace();
                     positions.remove(i);
@@ -340,7 +339,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
                 // remove videos from list
                 for (int i = positions.size() - 1; i >= 0; i--) {
                     int position = positions.get(i);
-                    File file = new File(videoList.get(position).getTitle());
+                    File file = new File(videoList.get(position).getPath());
                     file.delete();
                     adapter.removeItem(position);
                 }
@@ -533,7 +532,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
         // open the player at the given list position
         if (!isAdded() || position < 0) return;
         Intent videoPlayer = new Intent(getActivity(), VideoPlayerActivity.class);
-        if (videoList.get(position).getTitle() == null) return;
+        if (videoList.get(position).getPath() == null) return;
         Bundle videoInfo = new Bundle();
         videoInfo.putInt("video_index", position);
         // The whole list goes to the player along with the index, so the player starts at this
@@ -614,18 +613,18 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
         public void onBindViewHolder(VideoViewHolder holder, int position) {
 
             final VideoItem item = videoList.get(position);
-            holder.titleText.setText(item.getUri());
+            holder.titleText.setText(item.getName());
             // placeholder duration between 10 and 60 seconds
             int Count = (new Random()).nextInt(61 - 10) + 10;
             // The placeholder duration and resolution are shown only for items that have no path.
-            if (item.getPath() == null) {
+            if (item.getDurationText() == null) {
                 holder.durationText.setText(Count + "s");
                 holder.resolutionText.setText("1280x720");
             }
 
             com.bumptech.glide.DrawableTypeRequest < String > requestBuilder = Glide
                     .with(context)
-                    .load(item.getTitle());
+                    .load(item.getPath());
 
             requestBuilder
                     .placeholder(R.drawable.default_video);

@@ -52,7 +52,7 @@ public class FoldersFragment extends Fragment implements
     private Context context;
     private LinearLayoutManager layoutManager;
     /**
-     * Replaced in onCreateView by MainActivity.mediaList, so this list and the adapter's list are
+     * Replaced in onCreateView by MainActivity.folderList, so this list and the adapter's list are
      * the same object; adapter.removeItem also shrinks it.
      */
     private List<UsageRecord> folders = new ArrayList<>();
@@ -138,9 +138,7 @@ public class FoldersFragment extends Fragment implements
                         // ascending order; for selection [1, 3], index 3 goes first, then 1.
                         for (int i = selected.size() - 1; i >= 0; i--) {
                             int selectedPos = selected.get(i);
-                            // getName holds the folder path here; the details dialog and onClick
-                            // use it the same way.
-                            paths.add(folders.get(selectedPos).getName());
+                            paths.add(folders.get(selectedPos).getPath());
                             adapter.removeItem(selectedPos);
                         }
                         // Deletion runs off the UI thread; the list was already trimmed above, and
@@ -176,11 +174,11 @@ public class FoldersFragment extends Fragment implements
 
                     for (int i = selected.size() - 1; i >= 0; i--) {
                         int selectedPos = selected.get(i);
-                        name.setText(folders.get(selectedPos).getKey());
-                        path.setText(folders.get(selectedPos).getName());
+                        name.setText(folders.get(selectedPos).getName());
+                        path.setText(folders.get(selectedPos).getPath());
 
                         // Locale.US keeps the count in ASCII digits whatever the device locale.
-                        videos.setText(String.format(Locale.US, "%d", folders.get(selectedPos).getHits()));
+                        videos.setText(String.format(Locale.US, "%d", folders.get(selectedPos).getVideoCount()));
                         size.setText(SizeFormatter.format(folders.get(selectedPos).getTotalSize(), false));
                     }
                 }else {
@@ -241,8 +239,8 @@ public class FoldersFragment extends Fragment implements
                 return;
             }
             Bundle bundle = new Bundle();
-            bundle.putString("folder_path", folders.get(idx).getName());
-            bundle.putString("folder_name", folders.get(idx).getKey());
+            bundle.putString("folder_path", folders.get(idx).getPath());
+            bundle.putString("folder_name", folders.get(idx).getName());
             Fragment fragment = new VideosFragment();
             fragment.setArguments(bundle);
 
@@ -264,7 +262,7 @@ public class FoldersFragment extends Fragment implements
             }
 
 
-            Log.d("llll", ">>>>" + folders.get(idx).getName());
+            Log.d("llll", ">>>>" + folders.get(idx).getPath());
         }
     }
 
@@ -285,7 +283,7 @@ public class FoldersFragment extends Fragment implements
 
         // Shares the activity's static list instead of copying it; reloading media in MainActivity
         // changes what this screen shows.
-        folders = MainActivity.mediaList;
+        folders = MainActivity.folderList;
 
         // Both directories are created on first view if missing; the mkdirs result is ignored.
         File imgFile = new  File(AdConfigLoader.hiddenFilePath);

@@ -106,7 +106,7 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
         if (!isAdded() || position < 0)
             return;
         Intent intent = new Intent(getActivity(), VideoPlayerActivity.class);
-        if (videos.get(position).getTitle() != null) {
+        if (videos.get(position).getPath() != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("video_index", position);
             // The whole list is passed along with the index, so the player can move between
@@ -135,13 +135,9 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                     // nothing.
                     for (int j = 0; children != null && j < children.length; j++) {
                         VideoItem s = new VideoItem();
-                        // For this folder the VideoItem fields are filled in place of one another:
-                        // the absolute path is stored as the title and the file name as both the
-                        // uri and the mime type. Code elsewhere that reads these fields relies on
-                        // this layout.
-                        s.setTitle(children[j].getAbsolutePath());
-                        s.setUri(children[j].getName());
-                        s.setMimeType(children[j].getName());
+                        s.setPath(children[j].getAbsolutePath());
+                        s.setName(children[j].getName());
+                        s.setTitle(children[j].getName());
                         videos.add(s);
                     }
                     Collections.sort(videos, new Comparator<VideoItem>() {
@@ -149,7 +145,7 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                         public int compare(VideoItem songItem, VideoItem t1) {
                             // t1 is compared with songItem, not the other way round, so the files
                             // come out in descending, case-insensitive order of file name.
-                            return t1.uri.compareToIgnoreCase(songItem.uri);
+                            return t1.name.compareToIgnoreCase(songItem.name);
                         }
                     });
                 }
@@ -158,7 +154,7 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                         .getVideosInFolder(this.bundle.getString("folder_path"));
             }
         } else {
-            videos = MainActivity.audioList;
+            videos = MainActivity.videoList;
         }
 
 
@@ -340,7 +336,7 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                         // would shift later indices and remove the wrong rows.
                         for (int j = selected.size() - 1; j >= 0; j--) {
                             int i = selected.get(j);
-                            File file = new File(videos.get(i).getTitle());
+                            File file = new File(videos.get(i).getPath());
                             file.delete();
                             songList.add(videos.get(i).getId());
                             adapter.removeItem(i);
@@ -376,19 +372,17 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                     TextView size = (TextView) detailDialogView.findViewById(R.id.video_size);
 
                     detailsOkButton = (TextView) detailDialogView.findViewById(R.id.btn_ok);
-                    // Only one item is selected in this branch, so the loop runs once. The labels
-                    // are filled from VideoItem fields that do not match their names, following
-                    // how the items were built.
+                    // Only one item is selected in this branch, so the loop runs once.
                     for (int j = selected.size() - 1; j >= 0; j--) {
                         int i = selected.get(j);
-                        title.setText(videos.get(i).getMimeType());
-                        name.setText(videos.get(i).getUri());
-                        path.setText(videos.get(i).getTitle());
-                        dateAdded.setText(videos.get(i).getAlbum());
-                        mime.setText(videos.get(i).getFolder());
+                        title.setText(videos.get(i).getTitle());
+                        name.setText(videos.get(i).getName());
+                        path.setText(videos.get(i).getPath());
+                        dateAdded.setText(videos.get(i).getDateAdded());
+                        mime.setText(videos.get(i).getMimeType());
                         resolution.setText(videos.get(i).getResolution());
-                        length.setText(videos.get(i).getPath());
-                        size.setText(videos.get(i).getThumbnail());
+                        length.setText(videos.get(i).getDurationText());
+                        size.setText(videos.get(i).getSizeText());
                     }
                 } else {
                     detailDialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_box_details_multiple_video, null);
@@ -398,7 +392,7 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                     totalSelected.setText("" + adapter.selectedCount());
                     long storageSize = 0l;
                     for (int j = selected.size() - 1; j >= 0; j--)
-                        storageSize += videos.get(selected.get(j)).getDuration();
+                        storageSize += videos.get(selected.get(j)).getSize();
                     size.setText(SizeFormatter.format(storageSize, false));
                 }
                 final Dialog dialog2 = new Dialog(getActivity());
@@ -454,7 +448,7 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                 ShareCompat.IntentBuilder shareBuilder = ShareCompat.IntentBuilder.from(getActivity());
                 // Streams every selected video, with the uri the player builds for it.
                 for (int i : selected)
-                    shareBuilder.addStream(FileUriUtils.getUri(context, new File(videos.get(i).getTitle())));
+                    shareBuilder.addStream(FileUriUtils.getUri(context, new File(videos.get(i).getPath())));
                 shareBuilder.setType("video/mp4");
                 shareBuilder.setChooserTitle((CharSequence) "Share video...");
                 shareBuilder.startChooser();
@@ -566,7 +560,7 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                     // adapter positions taken when the hide action was confirmed.
                     int i = (int) pos.get(j);
                     try {
-                        copy(new File(videos.get(i).getTitle()), new File(AdConfigLoader.hiddenFilePath));
+                        copy(new File(videos.get(i).getPath()), new File(AdConfigLoader.hiddenFilePath));
                     } catch(IOException ioe){
                         ioe.printStackTrace();
                         // a video whose copy failed keeps its original and stays in the list
@@ -592,7 +586,7 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                 // This runs only after doInBackground has finished every copy, so the originals
                 // are deleted after the copies into the hidden folder have been made. A copy that
                 // failed was dropped from pos, so its original is kept.
-                File file = new File(videos.get(i).getTitle());
+                File file = new File(videos.get(i).getPath());
                 file.delete();
                 songList.add(videos.get(i).getId());
                 adapter.removeItem(i);

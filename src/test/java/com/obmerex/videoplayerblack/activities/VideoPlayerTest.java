@@ -96,8 +96,8 @@ public class VideoPlayerTest {
         ArrayList<VideoItem> list = new ArrayList<>();
         for (File file : files) {
             VideoItem item = new VideoItem();
-            item.setTitle(file.getAbsolutePath());
-            item.setMimeType(file.getName());
+            item.setPath(file.getAbsolutePath());
+            item.setTitle(file.getName());
             list.add(item);
         }
         Bundle info = new Bundle();
@@ -181,15 +181,15 @@ public class VideoPlayerTest {
         VideoItem tapped = ((List<VideoItem>) intent.getBundleExtra("video_info").getSerializable("video_list"))
                 .get(intent.getBundleExtra("video_info").getInt("video_index"));
         assertEquals(1, intent.getBundleExtra("video_info").getInt("video_index"));
-        assertTrue(shown.contains(tapped.getMimeType()) || tapped.getMimeType().contains(shown));
+        assertTrue(shown.contains(tapped.getTitle()) || tapped.getTitle().contains(shown));
 
         open(intent);
-        assertEquals(Uri.fromFile(new File(tapped.getTitle())), player().getSourceUri());
+        assertEquals(Uri.fromFile(new File(tapped.getPath())), player().getSourceUri());
         assertTrue(activity.mediaPlayer.isPlaying());
         assertEquals(View.GONE, view(R.id.loading).getVisibility());
         assertEquals(View.VISIBLE, activity.surfaceView.getVisibility());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
-        assertEquals(tapped.getMimeType(), text(R.id.top_title));
+        assertEquals(tapped.getTitle(), text(R.id.top_title));
         assertEquals(R.drawable.ic_pause, icon(R.id.bottom_pause));
         assertTrue(activity.controller.isShowing());
 

@@ -116,7 +116,7 @@ public class HiddenVideosTest {
         Bundle info = played.getBundleExtra("video_info");
         assertEquals(2, info.getInt("video_index"));
         List<VideoItem> sent = (List<VideoItem>) info.getSerializable("video_list");
-        assertEquals(new File(AdConfigLoader.hiddenFilePath, "B.mp4").getAbsolutePath(), sent.get(2).getTitle());
+        assertEquals(new File(AdConfigLoader.hiddenFilePath, "B.mp4").getAbsolutePath(), sent.get(2).getPath());
         assertEquals(4, sent.size());
     }
 

@@ -134,7 +134,7 @@ public class VideoLibraryTest {
         Bundle info = intent.getBundleExtra("video_info");
         assertEquals(2, info.getInt("video_index"));
         List<VideoItem> videos = (List<VideoItem>) info.getSerializable("video_list");
-        assertEquals(clip.getAbsolutePath(), videos.get(2).getTitle());
+        assertEquals(clip.getAbsolutePath(), videos.get(2).getPath());
     }
 
     @Test
@@ -166,7 +166,7 @@ public class VideoLibraryTest {
         TestDevice.longPress(folders, folders.getChildAt(0));
         action(R.id.menu_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        TestDevice.await(() -> MainActivity.mediaList.size() == 1);
+        TestDevice.await(() -> MainActivity.folderList.size() == 1);
         assertFalse(alpha.exists() || beta.exists());
         assertTrue(clip.exists());
         assertEquals(1, rows(null));
@@ -287,8 +287,8 @@ public class VideoLibraryTest {
         TestDevice.video("Movies/Old", "old.mp4", 1000, 10, 10);
         TestDevice.video("Movies2", "other.mp4", 1000, 10, 10);
         UsageRecord one = new UsageRecord(), same = new UsageRecord();
-        one.setKey(alpha.getParent());
-        same.setKey(alpha.getParent());
+        one.setName(alpha.getParent());
+        same.setName(alpha.getParent());
         assertEquals(1, new HashSet<>(Arrays.asList(one, same)).size());
         List<VideoItem> movies = new FolderDeleter(activity).getVideosInFolder(alpha.getParent());
         assertEquals(2, movies.size());
