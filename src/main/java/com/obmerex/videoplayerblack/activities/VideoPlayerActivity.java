@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.nulldreams.media.service.PlayService;
@@ -109,7 +108,7 @@ public class VideoPlayerActivity extends Activity implements
 			currentUri = uri;
 		}
 	
-		surfaceView = (ResizeSurfaceView) findViewById(R.id.videoSurface);
+		surfaceView = findViewById(R.id.videoSurface);
 		videoContainer = findViewById(R.id.video_container);
 		loadingView = findViewById(R.id.loading);
 		// Playback starts from surfaceCreated, because MediaPlayer needs a display holder before
@@ -255,7 +254,7 @@ public class VideoPlayerActivity extends Activity implements
 
 	@Override
 	public boolean isPlaying() {
-		return mediaPlayer != null ? mediaPlayer.isPlaying() : false;
+		return mediaPlayer != null && mediaPlayer.isPlaying();
 	}
 
 	@Override
@@ -324,7 +323,7 @@ public class VideoPlayerActivity extends Activity implements
 			builder.setAllowSeek(true);
 
 			controller = builder
-					.create((ViewGroup) findViewById(R.id.videoSurfaceContainer));
+					.create(findViewById(R.id.videoSurfaceContainer));
 
 		} catch (IllegalArgumentException | IllegalStateException e) {
 			playbackFailed(e);

@@ -218,10 +218,10 @@ public class PlaybackController extends FrameLayout {
     }
 
     /**
-     * Seeks by a horizontal swipe distance in pixels. aCase 2 seeks backward, and any other value
+     * Seeks by a horizontal swipe distance in pixels. direction 2 seeks backward, and any other value
      * seeks forward. Playback is paused here, and ACTION_UP resumes it unless the user paused it.
      */
-    private void seekBy(float delta, int aCase) {
+    private void seekBy(float delta, int direction) {
         this.seekGesture = true;
         this.mediaControl.pause();
         if (this.mediaControl.getDuration() <= 60000) {
@@ -231,7 +231,7 @@ public class PlaybackController extends FrameLayout {
             // screen a 270 px swipe moves 80000 * 270 / 1080 = 20,000 ms.
             this.seekDelta = 80000 * delta / DisplayUtils.getScreenWidth(this.activity, "pixel");
         }
-        if (aCase == 2) {
+        if (direction == 2) {
             this.seekDelta = -1.0f * this.seekDelta;
         }
         this.seekTarget = this.seekDelta + mediaControl.getCurrentPosition();
@@ -373,7 +373,7 @@ public class PlaybackController extends FrameLayout {
             @Override
             public void onClick(View v) {
                 AudioManager amanager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     amanager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0);
                 } else {
                     amanager.setStreamMute(AudioManager.STREAM_MUSIC, true);
@@ -385,14 +385,14 @@ public class PlaybackController extends FrameLayout {
             @Override
             public void onClick(View v) {
                 // Shares the activity's current video URI through the system chooser.
-                ShareCompat.IntentBuilder.from(activity).setStream(VideoPlayerActivity.currentUri).setType("video/mp4").setChooserTitle((CharSequence) "Share video...").startChooser();
+                ShareCompat.IntentBuilder.from(activity).setStream(VideoPlayerActivity.currentUri).setType("video/mp4").setChooserTitle("Share video...").startChooser();
             }
         });
         unmuteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AudioManager amanager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     amanager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0);
                 } else {
                     amanager.setStreamMute(AudioManager.STREAM_MUSIC, false);
@@ -402,11 +402,11 @@ public class PlaybackController extends FrameLayout {
         equalizerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent();
+                Intent intent = new Intent();
                 // Opens the system audio effects panel. The result comes back to the activity with
                 // request code 1.
-                intent2.setAction("android.media.action.DISPLAY_AUDIO_EFFECT_CONTROL_PANEL");
-                activity.startActivityForResult(intent2, 1);
+                intent.setAction("android.media.action.DISPLAY_AUDIO_EFFECT_CONTROL_PANEL");
+                activity.startActivityForResult(intent, 1);
             }
         });
         forwardButton.setOnClickListener(new View.OnClickListener() {
@@ -721,12 +721,12 @@ public class PlaybackController extends FrameLayout {
 
         @Override
         public void onClick(View v) {
-            restartVideo();
+            toggleOrientation();
             showControls();
         }
     }
 
-    private void restartVideo() {
+    private void toggleOrientation() {
         if (mediaControl != null) {
             this.mediaControl.toggleOrientation();
         }
@@ -789,10 +789,10 @@ public class PlaybackController extends FrameLayout {
         if (controllerView == null || fullscreenButton == null || mediaControl == null) return;
         if (locked) { // unlocked
             locked = false;
-            setControlsVisible(false);
+            setControlsLocked(false);
         } else { // locked
             locked = true;
-            setControlsVisible(true);
+            setControlsLocked(true);
         }
     }
 
@@ -800,8 +800,8 @@ public class PlaybackController extends FrameLayout {
      * true hides the playback buttons, seek bar and times, and shows the lock icon. false restores
      * them. The lock button itself stays visible either way.
      */
-    private void setControlsVisible(boolean b) {
-        if (b) {
+    private void setControlsLocked(boolean locked) {
+        if (locked) {
             bottomLayout.setBackgroundColor(getResources().getColor(R.color.colorCyprus1));
             lockButton.setImageResource(this.lockIcon);
             pauseButton.setVisibility(INVISIBLE);
@@ -1009,14 +1009,14 @@ public class PlaybackController extends FrameLayout {
     private void adjustBrightness(float deltaBrightness, int deltaDirection) {
         centerLayout.setVisibility(VISIBLE);
         // Brightness will be in the range of [0, 100]
-        float max_brightness = (float) (maxBrightness * deltaBrightness / (DisplayUtils.getScreenHeight(this.activity, "pixel") / 2.0f));
+        float brightnessChange = maxBrightness * deltaBrightness / (DisplayUtils.getScreenHeight(this.activity, "pixel") / 2.0f);
         // Half the screen height of swipe covers the full 0..100 range. For example, on a 1920 px
         // tall screen a 480 px upward swipe adds 100 * 480 / 960 = 50. The change is applied to
         // the value at gesture start, not the last step.
         if (deltaDirection == 4) {
-            max_brightness = -1.0f * max_brightness;
+            brightnessChange = -1.0f * brightnessChange;
         }
-        int nextBrightness = (int) (this.startBrightness + max_brightness);
+        int nextBrightness = (int) (this.startBrightness + brightnessChange);
         // Clamped to [0, maxBrightness], then written back as 0..1.
         if (nextBrightness < 0) {
             nextBrightness = 0;
@@ -1040,11 +1040,11 @@ public class PlaybackController extends FrameLayout {
         // Half the screen height of swipe covers the full stream range. For example, with
         // maxVolume 15 and a 1920 px screen, 480 px gives 7.5, which truncates to 7 steps from
         // startVolume.
-        float max_volume = (float) (maxVolume * deltaVolume / (DisplayUtils.getScreenHeight(activity, "pixel") / 2.0f));
+        float volumeChange = maxVolume * deltaVolume / (DisplayUtils.getScreenHeight(activity, "pixel") / 2.0f);
         if (deltaDirection == 4) {
-            max_volume = -1.0f * max_volume;
+            volumeChange = -1.0f * volumeChange;
         }
-        int nextVolume = (int) max_volume + this.startVolume;
+        int nextVolume = (int) volumeChange + this.startVolume;
         if (nextVolume < 0) {
             nextVolume = 0;
         } else if (nextVolume > maxVolume) {
@@ -1058,7 +1058,7 @@ public class PlaybackController extends FrameLayout {
         }
         // Rescales the volume to 0..15 for the readout. For example, volume 10 of 25 gives 150 /
         // 25 = 6.
-        int index = (int) (nextVolume*15);
+        int index = nextVolume * 15;
         volumeBrightnessProgress.setProgress(index/maxVolume);
         volumeBrightnessText.setText(index/maxVolume+"");
     }
@@ -1085,7 +1085,7 @@ public class PlaybackController extends FrameLayout {
     }
 
     @SuppressLint("WrongThread")
-    public void saveScreenshot(Bitmap Final_Bitmap) {
+    public void saveScreenshot(Bitmap bitmap) {
         // Screenshots go to a folder named after the app under external storage. Each file is
         // named with the current time down to milliseconds.
         File rootDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + this.getResources().getString(R.string.app_name) + "/");
@@ -1096,7 +1096,7 @@ public class PlaybackController extends FrameLayout {
         File myPath = new File(rootDir, "background" + fileName + ".png");
         try {
             FileOutputStream fos = new FileOutputStream(myPath);
-            Final_Bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
             // The toast is shown only after the file is written. Failures are only printed.
