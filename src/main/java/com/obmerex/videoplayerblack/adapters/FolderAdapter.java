@@ -94,9 +94,9 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
         FolderViewHolder(View itemView) {
             super(itemView);
-            layout = (LinearLayout) itemView.findViewById(R.id.folder_item_layout);
-            nameView = (TextView) itemView.findViewById(R.id.tv_folder_name);
-            countView = (TextView) itemView.findViewById(R.id.tv_total_videos);
+            layout = itemView.findViewById(R.id.folder_item_layout);
+            nameView = itemView.findViewById(R.id.tv_folder_name);
+            countView = itemView.findViewById(R.id.tv_total_videos);
         }
 
 

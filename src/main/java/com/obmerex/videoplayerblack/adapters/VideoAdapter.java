@@ -1,7 +1,6 @@
 package com.obmerex.videoplayerblack.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
@@ -142,14 +141,11 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            layout = (LinearLayout) itemView.findViewById(R.id.video_item_layout);
-            LinearLayout sun = (LinearLayout) itemView.findViewById(R.id.sun);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            durationView = (TextView) itemView.findViewById(R.id.tv_duration);
-            resolutionView = (TextView) itemView.findViewById(R.id.tv_resolution);
-            ImageView imageMenu = (ImageView) itemView.findViewById(R.id.im_menu);
-            CardView cardView = (CardView) itemView.findViewById(R.id.card_layout);
-            thumbView = (ImageView) itemView.findViewById(R.id.iv_video_thumb);
+            layout = itemView.findViewById(R.id.video_item_layout);
+            titleView = itemView.findViewById(R.id.tv_title);
+            durationView = itemView.findViewById(R.id.tv_duration);
+            resolutionView = itemView.findViewById(R.id.tv_resolution);
+            thumbView = itemView.findViewById(R.id.iv_video_thumb);
         }
     }
 }

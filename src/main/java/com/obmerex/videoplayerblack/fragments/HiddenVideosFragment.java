@@ -90,7 +90,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
         rootView = inflater.inflate(R.layout.fragment_hidden, container, false);
         videoList = new ArrayList<VideoItem>();
         loadVideos();
-        recyclerView = (MyRecyclerView) rootView.findViewById(R.id.hide_videos);
+        recyclerView = rootView.findViewById(R.id.hide_videos);
         adapter = new VideoListAdapter(getActivity(), videoList);
 
         // set layout manager
@@ -107,7 +107,6 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
         recyclerView.addOnItemTouchListener(this);
 
         gestureDetector = new android.support.v4.view.GestureDetectorCompat(context, new GestureListener());
-        LinearLayout unhideLayout = (LinearLayout) rootView.findViewById(R.id.h_add);
         return rootView;
     }
 
@@ -120,7 +119,6 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
 
         @Override
         public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-            int selectedPositions = adapter.getSelectedCount();
             return true;
         }
 
@@ -133,14 +131,14 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
             if (item.getItemId() == R.id.Unhide) {
                 LayoutInflater li = LayoutInflater.from(getActivity());
                 View dialogView = li.inflate(R.layout.dialog_box_delete, null);
-                TextView message = (TextView) dialogView.findViewById(R.id.message);
-                ImageView deleteIcon = (ImageView) dialogView.findViewById(R.id.delete_icon);
+                TextView message = dialogView.findViewById(R.id.message);
+                ImageView deleteIcon = dialogView.findViewById(R.id.delete_icon);
                 deleteIcon.setImageResource(R.drawable.ic_visibility_off_black_24dp_black);
-                TextView title = (TextView) dialogView.findViewById(R.id.title_text);
+                TextView title = dialogView.findViewById(R.id.title_text);
                 title.setText(getResources().getString(R.string.unhide_item));
                 message.setText(getResources().getString(R.string.this_will_unhide_video));
-                final TextView yes = (TextView) dialogView.findViewById(R.id.btn_ok);
-                final TextView no = (TextView) dialogView.findViewById(R.id.btn_cancel);
+                final TextView yes = dialogView.findViewById(R.id.btn_ok);
+                final TextView no = dialogView.findViewById(R.id.btn_cancel);
 
                 final Dialog dialog = new Dialog(getActivity());
                 dialog.setContentView(dialogView);
@@ -153,7 +151,6 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
                 // The current mode is captured when the dialog opens. Both buttons finish that
                 // same mode once the dialog is dismissed.
                 final ActionMode mode1 = actionMode;
-                final List<Long> selectedIds = new ArrayList<>();
 
                 yes.setOnClickListener(new View.OnClickListener() {
 
@@ -178,13 +175,13 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
             } else if (item.getItemId() == R.id.Delete) {
                 LayoutInflater li = LayoutInflater.from(getActivity());
                 View dialogView = li.inflate(R.layout.dialog_box_delete, null);
-                TextView message = (TextView) dialogView.findViewById(R.id.message);
-                ImageView deleteIcon = (ImageView) dialogView.findViewById(R.id.delete_icon);
-                TextView title = (TextView) dialogView.findViewById(R.id.title_text);
+                TextView message = dialogView.findViewById(R.id.message);
+                ImageView deleteIcon = dialogView.findViewById(R.id.delete_icon);
+                TextView title = dialogView.findViewById(R.id.title_text);
                 title.setText(getResources().getString(R.string.delete_item));
                 message.setText(getResources().getString(R.string.this_will_delete_video));
-                final TextView yes = (TextView) dialogView.findViewById(R.id.btn_ok);
-                final TextView no = (TextView) dialogView.findViewById(R.id.btn_cancel);
+                final TextView yes = dialogView.findViewById(R.id.btn_ok);
+                final TextView no = dialogView.findViewById(R.id.btn_cancel);
 
                 final Dialog dialog = new Dialog(getActivity());
                 dialog.setContentView(dialogView);
@@ -198,7 +195,6 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
                     @Override
                     public void onClick(View v) {
 
-                        List<Long> selectedIds = new ArrayList<>();
                         new DeleteVideosTask(selectedPositions).execute();
                         dialog.dismiss();
                         mode1.finish();
@@ -232,12 +228,12 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
      */
     private void loadVideos() {
 
-        File lidVideoPath = new File(AdConfigLoader.hiddenFilePath);
-        if (lidVideoPath.isDirectory()) {
+        File hiddenDir = new File(AdConfigLoader.hiddenFilePath);
+        if (hiddenDir.isDirectory()) {
             // Entries are listed only when the directory itself is hidden. Otherwise the list
             // stays empty.
-            if (lidVideoPath.isHidden()) {
-                File list[] = lidVideoPath.listFiles();
+            if (hiddenDir.isHidden()) {
+                File list[] = hiddenDir.listFiles();
                 for (int i = 0; i < list.length; i++) {
                     VideoItem item = new VideoItem();
                     item.setPath(list[i].getAbsolutePath());
@@ -333,8 +329,8 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
         }
 
         @Override
-        protected void onPostExecute(List < Long > aVoid) {
-            super.onPostExecute(aVoid);
+        protected void onPostExecute(List < Long > result) {
+            super.onPostExecute(result);
             try {
                 // remove videos from list
                 for (int i = positions.size() - 1; i >= 0; i--) {
@@ -412,7 +408,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
 
         // On API 23 and later, every tap first checks the write-settings permission. Without it,
         // the tap only opens the settings screen and selects or plays nothing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean canWrite = android.provider.Settings.System.canWrite(context);
             if (!canWrite) {
                 Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS);
@@ -422,11 +418,11 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
             }
             if (view == null || view.getId() != R.id.video_item) return;
 
-            int x = recyclerView.getChildAdapterPosition(view);
+            int position = recyclerView.getChildAdapterPosition(view);
             // check if user is in actionMode or not
             if (actionMode != null) {
                 // toggle selection for clicked item
-                toggleSelection(x);
+                toggleSelection(position);
                 // Invalidating calls onPrepareActionMode again so the menu can react to the new
                 // selection count.
                 actionMode.invalidate();
@@ -438,18 +434,18 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
                     return;
                 }
             } else {
-                openVideoPlayer(x);
+                openVideoPlayer(position);
             }
         } else {
 
 
             if (view == null || view.getId() != R.id.video_item) return;
 
-            int x = recyclerView.getChildAdapterPosition(view);
+            int position = recyclerView.getChildAdapterPosition(view);
             // check if user is in actionMode or not
             if (actionMode != null) {
                 // toggle selection for clicked item
-                toggleSelection(x);
+                toggleSelection(position);
                 actionMode.invalidate();
 
                 if (adapter.getSelectedCount() == 0) {
@@ -457,7 +453,7 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
                     return;
                 }
             } else {
-                openVideoPlayer(x);
+                openVideoPlayer(position);
             }
 
         }
@@ -582,11 +578,11 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
 
             public VideoViewHolder(View v) {
                 super(v);
-                thumbnail = (ImageView) v.findViewById(R.id.iv_video_thumb);
-                titleText = (TextView) v.findViewById(R.id.tv_title);
-                resolutionText = (TextView) v.findViewById(R.id.tv_resolution);
-                durationText = (TextView) v.findViewById(R.id.tv_duration);
-                itemLayout = (LinearLayout) v.findViewById(R.id.video_item_layout);
+                thumbnail = v.findViewById(R.id.iv_video_thumb);
+                titleText = v.findViewById(R.id.tv_title);
+                resolutionText = v.findViewById(R.id.tv_resolution);
+                durationText = v.findViewById(R.id.tv_duration);
+                itemLayout = v.findViewById(R.id.video_item_layout);
 
 
             }
@@ -615,10 +611,10 @@ public class HiddenVideosFragment extends Fragment implements RecyclerView.OnIte
             final VideoItem item = videoList.get(position);
             holder.titleText.setText(item.getName());
             // placeholder duration between 10 and 60 seconds
-            int Count = (new Random()).nextInt(61 - 10) + 10;
+            int count = (new Random()).nextInt(61 - 10) + 10;
             // The placeholder duration and resolution are shown only for items that have no path.
             if (item.getDurationText() == null) {
-                holder.durationText.setText(Count + "s");
+                holder.durationText.setText(count + "s");
                 holder.resolutionText.setText("1280x720");
             }
 

@@ -105,25 +105,25 @@ public class FoldersFragment extends Fragment implements
         switch (item.getItemId()) {
             case R.id.menu_delete:
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
-                View dialog1 = inflater.inflate(R.layout.dialog_box_delete, null);
+                View deleteView = inflater.inflate(R.layout.dialog_box_delete, null);
 
-                TextView message = (TextView) dialog1.findViewById(R.id.message);
-                TextView title = (TextView) dialog1.findViewById(R.id.title_text);
+                TextView message = deleteView.findViewById(R.id.message);
+                TextView title = deleteView.findViewById(R.id.title_text);
                 title.setText(getResources().getString(R.string.delete_item));
                 message.setText(getResources().getString(R.string.this_will_delete_folder));
-                final TextView ok = (TextView) dialog1.findViewById(R.id.btn_ok);
-                TextView cancel = (TextView) dialog1.findViewById(R.id.btn_cancel);
+                final TextView ok = deleteView.findViewById(R.id.btn_ok);
+                TextView cancel = deleteView.findViewById(R.id.btn_cancel);
 
 
-                final Dialog builder = new Dialog(getActivity());
-                builder.setContentView(dialog1);
+                final Dialog deleteDialog = new Dialog(getActivity());
+                deleteDialog.setContentView(deleteView);
 
                 // Not cancelable, so the dialog closes only through OK or Cancel.
-                builder.setCancelable(false);
+                deleteDialog.setCancelable(false);
 
-                builder.show();
+                deleteDialog.show();
 
-                window = builder.getWindow();
+                window = deleteDialog.getWindow();
                 // The window exists only after show(); setting the layout earlier would be
                 // overridden by the dialog's default sizing.
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -144,32 +144,32 @@ public class FoldersFragment extends Fragment implements
                         // Deletion runs off the UI thread; the list was already trimmed above, and
                         // the media reload in onPostExecute resyncs it with disk.
                         new FolderDeleteTask().execute(paths);
-                        builder.dismiss();
+                        deleteDialog.dismiss();
                         mode.finish();
                     }
                 });
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        builder.dismiss();
+                        deleteDialog.dismiss();
                     }
                 });
                 return true;
 
             case R.id.menu_details:
-                View dialogBuilder;
-                final TextView oka;
+                View detailsView;
+                final TextView detailsOk;
                 // With exactly one selection the loop below runs once and fills the single-folder
                 // fields. Otherwise the summed-size layout is used.
                 if(adapter.selectedCount() == 1) {
 
-                    dialogBuilder = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_box_details_folder, null);
+                    detailsView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_box_details_folder, null);
 
-                    TextView name = (TextView) dialogBuilder.findViewById(R.id.folder_name);
-                    TextView path = (TextView) dialogBuilder.findViewById(R.id.folder_path);
-                    TextView videos = (TextView) dialogBuilder.findViewById(R.id.total_videos);
-                    TextView size = (TextView) dialogBuilder.findViewById(R.id.size);
-                    oka = (TextView) dialogBuilder.findViewById(R.id.btn_ok);
+                    TextView name = detailsView.findViewById(R.id.folder_name);
+                    TextView path = detailsView.findViewById(R.id.folder_path);
+                    TextView videos = detailsView.findViewById(R.id.total_videos);
+                    TextView size = detailsView.findViewById(R.id.size);
+                    detailsOk = detailsView.findViewById(R.id.btn_ok);
 
 
                     for (int i = selected.size() - 1; i >= 0; i--) {
@@ -182,10 +182,10 @@ public class FoldersFragment extends Fragment implements
                         size.setText(SizeFormatter.format(folders.get(selectedPos).getTotalSize(), false));
                     }
                 }else {
-                    dialogBuilder = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_box_details_multiple_folder, null);
-                    TextView totalSize = (TextView) dialogBuilder.findViewById(R.id.video_size);
-                    oka = (TextView) dialogBuilder.findViewById(R.id.btn_ok);
-                    TextView totalSelected = (TextView) dialogBuilder.findViewById(R.id.total_selected);
+                    detailsView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_box_details_multiple_folder, null);
+                    TextView totalSize = detailsView.findViewById(R.id.video_size);
+                    detailsOk = detailsView.findViewById(R.id.btn_ok);
+                    TextView totalSelected = detailsView.findViewById(R.id.total_selected);
                     totalSelected.setText("" + adapter.selectedCount());
 
                     long total = 0;
@@ -199,7 +199,7 @@ public class FoldersFragment extends Fragment implements
 
 
                 final Dialog dialog = new Dialog(getActivity());
-                dialog.setContentView(dialogBuilder);
+                dialog.setContentView(detailsView);
 
                 dialog.setCancelable(false);
 
@@ -208,7 +208,7 @@ public class FoldersFragment extends Fragment implements
                 window = dialog.getWindow();
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                oka.setOnClickListener(new View.OnClickListener() {
+                detailsOk.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -286,18 +286,18 @@ public class FoldersFragment extends Fragment implements
         folders = MainActivity.folderList;
 
         // Both directories are created on first view if missing; the mkdirs result is ignored.
-        File imgFile = new  File(AdConfigLoader.hiddenFilePath);
-        if (!imgFile.exists()) {
-            imgFile.mkdirs();
+        File hiddenDir = new  File(AdConfigLoader.hiddenFilePath);
+        if (!hiddenDir.exists()) {
+            hiddenDir.mkdirs();
         }
-        File statusFile = new  File(AdConfigLoader.statusFilePath);
-        if (!statusFile.exists()) {
-            statusFile.mkdirs();
+        File statusDir = new  File(AdConfigLoader.statusFilePath);
+        if (!statusDir.exists()) {
+            statusDir.mkdirs();
         }
 
         adapter = new FolderAdapter(context, folders);
 
-        recyclerView = (MyRecyclerView) rootView.findViewById(R.id.rv_folders);
+        recyclerView = rootView.findViewById(R.id.rv_folders);
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
@@ -312,7 +312,7 @@ public class FoldersFragment extends Fragment implements
         gestureDetector = new GestureDetectorCompat(context, new FolderGestureListener(this));
 
 
-        addLayout = (LinearLayout) rootView.findViewById(R.id.f_add);
+        addLayout = rootView.findViewById(R.id.f_add);
 
         MediaUtils.loadAd(addLayout, context);
         return rootView;
@@ -351,8 +351,8 @@ public class FoldersFragment extends Fragment implements
 
     private class FolderGestureListener extends GestureDetector.SimpleOnGestureListener {
         final FoldersFragment fragment;
-        private FolderGestureListener(FoldersFragment mediaFragment) {
-            this.fragment = mediaFragment;
+        private FolderGestureListener(FoldersFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
@@ -382,10 +382,10 @@ public class FoldersFragment extends Fragment implements
     public class FolderDeleteTask extends AsyncTask<List<String>, Void, Void> {
         @SafeVarargs
         @Override
-        protected final Void doInBackground(List<String>... videoFileNames) {
+        protected final Void doInBackground(List<String>... folderPaths) {
             // Only the first list passed to execute is used.
             new FolderDeleter(getActivity())
-                    .deleteFolders(videoFileNames[0]);
+                    .deleteFolders(folderPaths[0]);
             return null;
         }
 

@@ -134,18 +134,18 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                     // listFiles returns null when the directory cannot be read, which lists
                     // nothing.
                     for (int j = 0; children != null && j < children.length; j++) {
-                        VideoItem s = new VideoItem();
-                        s.setPath(children[j].getAbsolutePath());
-                        s.setName(children[j].getName());
-                        s.setTitle(children[j].getName());
-                        videos.add(s);
+                        VideoItem video = new VideoItem();
+                        video.setPath(children[j].getAbsolutePath());
+                        video.setName(children[j].getName());
+                        video.setTitle(children[j].getName());
+                        videos.add(video);
                     }
                     Collections.sort(videos, new Comparator<VideoItem>() {
                         @Override
-                        public int compare(VideoItem songItem, VideoItem t1) {
-                            // t1 is compared with songItem, not the other way round, so the files
+                        public int compare(VideoItem first, VideoItem second) {
+                            // second is compared with first, not the other way round, so the files
                             // come out in descending, case-insensitive order of file name.
-                            return t1.name.compareToIgnoreCase(songItem.name);
+                            return second.name.compareToIgnoreCase(first.name);
                         }
                     });
                 }
@@ -160,15 +160,15 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
 
         // Both folders are created before the adapter is built, so that a later hide or a listing
         // of the folder finds them present. mkdirs also creates any missing parent directories.
-        File file = new File(AdConfigLoader.hiddenFilePath);
-        if (!file.exists())
-            file.mkdirs();
-        File file_ = new File(AdConfigLoader.statusFilePath);
-        if (!file_.exists())
-            file_.mkdirs();
+        File hiddenDir = new File(AdConfigLoader.hiddenFilePath);
+        if (!hiddenDir.exists())
+            hiddenDir.mkdirs();
+        File statusDir = new File(AdConfigLoader.statusFilePath);
+        if (!statusDir.exists())
+            statusDir.mkdirs();
 
         adapter = new VideoAdapter(context, videos);
-        recyclerView = (MyRecyclerView) rootView.findViewById(R.id.rv_videos);
+        recyclerView = rootView.findViewById(R.id.rv_videos);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -182,7 +182,7 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
 
         gestureDetector = new GestureDetectorCompat(context, new VideoGestureListener(this));
 
-        linearLayoutAdd = (LinearLayout) rootView.findViewById(R.id.v_add);
+        linearLayoutAdd = rootView.findViewById(R.id.v_add);
         MediaUtils.loadAd(linearLayoutAdd, context);
         MediaUtils.showAd();
         return this.rootView;
@@ -256,7 +256,7 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
 
         // From API 23 on, a tap is acted on only when the app has permission to write system
         // settings. Without it, the tap opens the settings screen and the video is not played.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean canWrite;
             canWrite = Settings.System.canWrite(context);
             if (!canWrite) {
@@ -316,12 +316,12 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
         switch (menuItem.getItemId()) {
             case R.id.menu_delete:
                 View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_box_delete, null);
-                final TextView message = (TextView) dialogView.findViewById(R.id.message);
-                TextView deleteTitle = (TextView) dialogView.findViewById(R.id.title_text);
+                final TextView message = dialogView.findViewById(R.id.message);
+                TextView deleteTitle = dialogView.findViewById(R.id.title_text);
                 deleteTitle.setText(getResources().getString(R.string.delete_item));
                 message.setText(getResources().getString(R.string.this_will_delete_video));
-                final TextView yesButton = (TextView) dialogView.findViewById(R.id.btn_ok);
-                final TextView noButton = (TextView) dialogView.findViewById(R.id.btn_cancel);
+                final TextView yesButton = dialogView.findViewById(R.id.btn_ok);
+                final TextView noButton = dialogView.findViewById(R.id.btn_cancel);
                 final Dialog dialog = new Dialog(getActivity());
                 dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
@@ -330,7 +330,7 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                 yesButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        List<Long> songList = new ArrayList<>();
+                        List<Long> ids = new ArrayList<>();
                         // Indices are walked from last to first so that each removeItem call
                         // leaves the positions still to be processed unchanged; ascending order
                         // would shift later indices and remove the wrong rows.
@@ -338,11 +338,11 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                             int i = selected.get(j);
                             File file = new File(videos.get(i).getPath());
                             file.delete();
-                            songList.add(videos.get(i).getId());
+                            ids.add(videos.get(i).getId());
                             adapter.removeItem(i);
                         }
                         DeleteVideosTask deleteVideosTask = new DeleteVideosTask();
-                        deleteVideosTask.execute(songList);
+                        deleteVideosTask.execute(ids);
                         dialog.dismiss();
                         actionMode.finish();
                     }
@@ -362,16 +362,16 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                 // the count and a combined size.
                 if (adapter.selectedCount() == 1) {
                     detailDialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_box_details_video, null);
-                    TextView title = (TextView) detailDialogView.findViewById(R.id.video_title);
-                    TextView name = (TextView) detailDialogView.findViewById(R.id.video_name);
-                    TextView path = (TextView) detailDialogView.findViewById(R.id.video_path);
-                    TextView dateAdded = (TextView) detailDialogView.findViewById(R.id.video_date_added);
-                    TextView mime = (TextView) detailDialogView.findViewById(R.id.video_mime);
-                    TextView resolution = (TextView) detailDialogView.findViewById(R.id.video_resolution);
-                    TextView length = (TextView) detailDialogView.findViewById(R.id.video_duration);
-                    TextView size = (TextView) detailDialogView.findViewById(R.id.video_size);
+                    TextView title = detailDialogView.findViewById(R.id.video_title);
+                    TextView name = detailDialogView.findViewById(R.id.video_name);
+                    TextView path = detailDialogView.findViewById(R.id.video_path);
+                    TextView dateAdded = detailDialogView.findViewById(R.id.video_date_added);
+                    TextView mime = detailDialogView.findViewById(R.id.video_mime);
+                    TextView resolution = detailDialogView.findViewById(R.id.video_resolution);
+                    TextView length = detailDialogView.findViewById(R.id.video_duration);
+                    TextView size = detailDialogView.findViewById(R.id.video_size);
 
-                    detailsOkButton = (TextView) detailDialogView.findViewById(R.id.btn_ok);
+                    detailsOkButton = detailDialogView.findViewById(R.id.btn_ok);
                     // Only one item is selected in this branch, so the loop runs once.
                     for (int j = selected.size() - 1; j >= 0; j--) {
                         int i = selected.get(j);
@@ -386,24 +386,24 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                     }
                 } else {
                     detailDialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_box_details_multiple_video, null);
-                    TextView size = (TextView) detailDialogView.findViewById(R.id.video_size);
-                    detailsOkButton = (TextView) detailDialogView.findViewById(R.id.btn_ok);
-                    TextView totalSelected = (TextView) detailDialogView.findViewById(R.id.total_selected);
+                    TextView size = detailDialogView.findViewById(R.id.video_size);
+                    detailsOkButton = detailDialogView.findViewById(R.id.btn_ok);
+                    TextView totalSelected = detailDialogView.findViewById(R.id.total_selected);
                     totalSelected.setText("" + adapter.selectedCount());
                     long storageSize = 0l;
                     for (int j = selected.size() - 1; j >= 0; j--)
                         storageSize += videos.get(selected.get(j)).getSize();
                     size.setText(SizeFormatter.format(storageSize, false));
                 }
-                final Dialog dialog2 = new Dialog(getActivity());
-                dialog2.setContentView(detailDialogView);
-                dialog2.setCancelable(false);
-                dialog2.show();
-                dialog2.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                final Dialog detailsDialog = new Dialog(getActivity());
+                detailsDialog.setContentView(detailDialogView);
+                detailsDialog.setCancelable(false);
+                detailsDialog.show();
+                detailsDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 detailsOkButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog2.dismiss();
+                        detailsDialog.dismiss();
                         actionMode.finish();
                     }
                 });
@@ -411,34 +411,33 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                 // false at the end.
                 break;
             case R.id.menu_hide:
-                View dialogView3 = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_box_delete, null);
-                final TextView message3 = (TextView) dialogView3.findViewById(R.id.message);
-                ImageView icon = (ImageView) dialogView3.findViewById(R.id.delete_icon);
+                View hideDialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_box_delete, null);
+                final TextView hideMessage = hideDialogView.findViewById(R.id.message);
+                ImageView icon = hideDialogView.findViewById(R.id.delete_icon);
                 icon.setImageResource(R.drawable.ic_remove_red_eye_black_24dp);
-                TextView deleteTitle3 = (TextView) dialogView3.findViewById(R.id.title_text);
-                deleteTitle3.setText(getResources().getString(R.string.hide_item));
-                message3.setText(getResources().getString(R.string.this_will_hide_video));
-                final TextView yesButton3 = (TextView) dialogView3.findViewById(R.id.btn_ok);
-                final TextView noButton3 = (TextView) dialogView3.findViewById(R.id.btn_cancel);
-                final Dialog dialog3 = new Dialog(getActivity());
-                dialog3.setContentView(dialogView3);
-                dialog3.setCancelable(false);
-                dialog3.show();
-                dialog3.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                yesButton3.setOnClickListener(new View.OnClickListener() {
+                TextView hideTitle = hideDialogView.findViewById(R.id.title_text);
+                hideTitle.setText(getResources().getString(R.string.hide_item));
+                hideMessage.setText(getResources().getString(R.string.this_will_hide_video));
+                final TextView hideYesButton = hideDialogView.findViewById(R.id.btn_ok);
+                final TextView hideNoButton = hideDialogView.findViewById(R.id.btn_cancel);
+                final Dialog hideDialog = new Dialog(getActivity());
+                hideDialog.setContentView(hideDialogView);
+                hideDialog.setCancelable(false);
+                hideDialog.show();
+                hideDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                hideYesButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        final List<Long> songList = new ArrayList<>();
                         HideVideosTask hideVideosTask = new HideVideosTask(selected);
                         hideVideosTask.execute();
-                        dialog3.dismiss();
+                        hideDialog.dismiss();
                         actionMode.finish();
                     }
                 });
-                noButton3.setOnClickListener(new View.OnClickListener() {
+                hideNoButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog3.dismiss();
+                        hideDialog.dismiss();
                         actionMode.finish();
                     }
                 });
@@ -450,7 +449,7 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                 for (int i : selected)
                     shareBuilder.addStream(FileUriUtils.getUri(context, new File(videos.get(i).getPath())));
                 shareBuilder.setType("video/mp4");
-                shareBuilder.setChooserTitle((CharSequence) "Share video...");
+                shareBuilder.setChooserTitle("Share video...");
                 shareBuilder.startChooser();
                 return true;
 
@@ -543,9 +542,9 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
 
     // moves the selected videos into the hidden folder: copies them, then deletes the originals
     private class HideVideosTask extends AsyncTask<Void, Void, List<Long>>{
-        List pos;
+        List<Integer> pos;
 
-        public HideVideosTask(List selected){
+        public HideVideosTask(List<Integer> selected){
             pos = selected;
         }
 
@@ -556,9 +555,8 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
                 // Only files are copied here, on the background thread; the list and adapter are
                 // changed later in onPostExecute on the main thread.
                 for (int j = pos.size() - 1; j >= 0; j--) {
-                    // pos is a raw List, so each element is cast to int here. The values are
-                    // adapter positions taken when the hide action was confirmed.
-                    int i = (int) pos.get(j);
+                    // The values are adapter positions taken when the hide action was confirmed.
+                    int i = pos.get(j);
                     try {
                         copy(new File(videos.get(i).getPath()), new File(AdConfigLoader.hiddenFilePath));
                     } catch(IOException ioe){
@@ -577,25 +575,24 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
         protected void onPostExecute(List<Long> list) {
             super.onPostExecute(list);
 
-            final List<Long> songList = new ArrayList<>();
-            List selected = new ArrayList();
+            final List<Long> ids = new ArrayList<>();
             // Walks the selected positions from last to first, so each removeItem leaves the
             // indices still pending unchanged, in the same way as the delete path.
             for (int j = pos.size() - 1; j >= 0; j--) {
-                int i = (int) pos.get(j);
+                int i = pos.get(j);
                 // This runs only after doInBackground has finished every copy, so the originals
                 // are deleted after the copies into the hidden folder have been made. A copy that
                 // failed was dropped from pos, so its original is kept.
                 File file = new File(videos.get(i).getPath());
                 file.delete();
-                songList.add(videos.get(i).getId());
+                ids.add(videos.get(i).getId());
                 adapter.removeItem(i);
             }
 
             // The ids collected above are handed to DeleteVideosTask, which removes them through
             // FolderDeleter off the main thread and then reloads the media lists.
             DeleteVideosTask deleteVideosTask = new DeleteVideosTask();
-            deleteVideosTask.execute(songList);
+            deleteVideosTask.execute(ids);
 
             // progressDialog is created in onPreExecute, so it is not null once this task reaches
             // onPostExecute.
