@@ -133,34 +133,34 @@ public class ChangePassword extends AppCompatActivity {
         }
         showAlert(msg);
 
-        passwordField = (EditText) findViewById(R.id.editText);
+        passwordField = findViewById(R.id.editText);
 
-        infoText = (TextView) findViewById(R.id.infoTextView);
+        infoText = findViewById(R.id.infoTextView);
 
-        dotKey = (ImageView) findViewById(R.id.tv_Dot);
+        dotKey = findViewById(R.id.tv_Dot);
 
         // numbers
-        zeroKey = (TextView) findViewById(R.id.tv_Zero);
-        doubleZeroKey = (TextView) findViewById(R.id.tv_Doublezero);
-        oneKey = (TextView) findViewById(R.id.tv_One);
-        twoKey = (TextView) findViewById(R.id.tv_Two);
-        threeKey = (TextView) findViewById(R.id.tv_Three);
-        fourKey = (TextView) findViewById(R.id.tv_Foure);
-        fiveKey = (TextView) findViewById(R.id.tv_Five);
-        sixKey = (TextView) findViewById(R.id.tv_Six);
-        sevenKey = (TextView) findViewById(R.id.tv_Seven);
-        eightKey = (TextView) findViewById(R.id.tv_Eight);
-        nineKey = (TextView) findViewById(R.id.tv_Nine);
+        zeroKey = findViewById(R.id.tv_Zero);
+        doubleZeroKey = findViewById(R.id.tv_Doublezero);
+        oneKey = findViewById(R.id.tv_One);
+        twoKey = findViewById(R.id.tv_Two);
+        threeKey = findViewById(R.id.tv_Three);
+        fourKey = findViewById(R.id.tv_Foure);
+        fiveKey = findViewById(R.id.tv_Five);
+        sixKey = findViewById(R.id.tv_Six);
+        sevenKey = findViewById(R.id.tv_Seven);
+        eightKey = findViewById(R.id.tv_Eight);
+        nineKey = findViewById(R.id.tv_Nine);
 
-        addKey = (ImageView) findViewById(R.id.iv_Add);
-        minusKey = (ImageView) findViewById(R.id.iv_Minuse);
-        multiplyKey = (ImageView) findViewById(R.id.iv_Multiplication);
-        divideKey = (ImageView) findViewById(R.id.iv_Division);
-        backspaceKey = (ImageView) findViewById(R.id.iv_clear);
-        equalsKey = (TextView) findViewById(R.id.iv_Equal);
-        clearKey = (TextView) findViewById(R.id.tv_Clear);
+        addKey = findViewById(R.id.iv_Add);
+        minusKey = findViewById(R.id.iv_Minuse);
+        multiplyKey = findViewById(R.id.iv_Multiplication);
+        divideKey = findViewById(R.id.iv_Division);
+        backspaceKey = findViewById(R.id.iv_clear);
+        equalsKey = findViewById(R.id.iv_Equal);
+        clearKey = findViewById(R.id.tv_Clear);
 
-        titleText = (TextView) findViewById(R.id.title);
+        titleText = findViewById(R.id.title);
 
         dotKey.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -340,8 +340,8 @@ public class ChangePassword extends AppCompatActivity {
         clearKey.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if((passwordField.getText().length() > 0)){
-                    CharSequence name = passwordField.getText();
-                    passwordField.setText(name.subSequence(0, name.length()-1));
+                    CharSequence text = passwordField.getText();
+                    passwordField.setText(text.subSequence(0, text.length()-1));
                 }
                 else {
                     firstOperand = Double.NaN;
@@ -356,16 +356,15 @@ public class ChangePassword extends AppCompatActivity {
         backspaceKey.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if((passwordField.getText().length() > 0)){
-                    CharSequence name = passwordField.getText();
-                    passwordField.setText(name.subSequence(0, name.length()-1));
+                    CharSequence text = passwordField.getText();
+                    passwordField.setText(text.subSequence(0, text.length()-1));
                 }
                 onInputUpdated();
             }
         });
 
 
-        EditText inputPassword = (EditText) findViewById(R.id.editText);
-        inputPassword.addTextChangedListener(new TextWatcher() {
+        passwordField.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 

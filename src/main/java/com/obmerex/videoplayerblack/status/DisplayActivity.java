@@ -24,7 +24,7 @@ public class DisplayActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display);
         ButterKnife.bind(this, getWindow().getDecorView());
-        mAGalleryIvImage = (ImageView) findViewById(R.id.aGallery_ivImage);
+        mAGalleryIvImage = findViewById(R.id.aGallery_ivImage);
 
         StatusItem image = (StatusItem) getIntent().getSerializableExtra("images");
         if (image != null) {

@@ -55,7 +55,7 @@ public class StatusFragment extends Fragment {
                 TabLayout.Tab videosTab = mTabLayout.newTab();
                 videosTab.setText("Videos");
                 mTabLayout.addTab(videosTab);
-                mTabLayout.setTabGravity(0);
+                mTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
                 // The tab count passed here must match the cases TabPagerAdapter handles, which
                 // are 0 and 1.
                 final TabPagerAdapter tabPagerAdapter = new TabPagerAdapter

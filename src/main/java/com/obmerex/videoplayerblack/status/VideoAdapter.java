@@ -50,9 +50,9 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     /**
      * Returns true if the package is installed, by checking whether its info lookup succeeds.
      */
-    public static boolean isAppInstalled(Context context, String appstr) {
+    public static boolean isAppInstalled(Context context, String packageName) {
         try {
-            context.getPackageManager().getApplicationInfo(appstr, 0);
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException ex) {
             return false;

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.obmerex.videoplayerblack.R;
 
@@ -24,8 +23,7 @@ public abstract class BaseListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv);
-        LinearLayout sliding_view = (LinearLayout) view.findViewById(R.id.ss_add);
+        recyclerView = view.findViewById(R.id.rv);
         // createLayoutManager() runs here, before a subclass assigns anything after super.onViewCreated(), so
         // overrides must not read those fields directly.
         recyclerView.setLayoutManager(createLayoutManager());
