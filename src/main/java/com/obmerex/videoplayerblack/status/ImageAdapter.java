@@ -54,8 +54,8 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // 8 is View.GONE, so the play icon stays hidden on every image row.
-        viewHolder.mIStatusIvPlay.setVisibility(8);
+        // The play icon stays hidden on every image row.
+        viewHolder.mIStatusIvPlay.setVisibility(View.GONE);
         viewHolder.bind(position);
 
     }
