@@ -16,7 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists folders with their names and video counts, and tracks a multi-selection keyed by adapter position.
+ * Lists folders with their names and video counts, and tracks a multi-selection keyed by
+ * adapter position.
  */
 public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderViewHolder> {
 
